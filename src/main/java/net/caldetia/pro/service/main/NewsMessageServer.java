@@ -1,0 +1,25 @@
+package net.caldetia.pro.service.main;
+
+import java.util.List;
+import java.util.Map;
+
+import net.caldetia.pro.data.main.protocol.SettingMessageInfo;
+
+import rx.Observable;
+
+/**
+ * The notice list takes parameters, while mark-all-read needs only the token.
+ */
+public interface NewsMessageServer {
+
+    /**
+     *  获取消息列表
+     */
+    Observable<List<SettingMessageInfo>> getNoticeList(String Token, Map<String, Object> mapOf);
+
+    /**
+     *  全部标记已读
+     */
+    Observable<Object> getAllRead(String Token);
+
+}

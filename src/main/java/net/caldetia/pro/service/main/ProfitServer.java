@@ -1,0 +1,17 @@
+package net.caldetia.pro.service.main;
+
+import net.caldetia.pro.data.main.protocol.ProfitInfo;
+
+import rx.Observable;
+
+/**
+ * The wallet lookup takes only the token, with no parameter map.
+ */
+public interface ProfitServer {
+
+    /**
+     *  钱包
+     */
+    Observable<ProfitInfo> getProfitInfo(String Token);
+
+}

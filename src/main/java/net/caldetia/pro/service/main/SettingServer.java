@@ -1,0 +1,23 @@
+package net.caldetia.pro.service.main;
+
+import java.util.Map;
+
+import net.caldetia.pro.data.main.protocol.SettingInfo;
+
+import rx.Observable;
+
+public interface SettingServer {
+
+    Observable<Object> outLogin(String Token);
+
+    /**
+     *  获取用户设置
+     */
+    Observable<SettingInfo> getSet(String Token, Map<String, Object> mapOf);
+
+    /**
+     * Unlike the other calls here, this returns a plain String result.
+     */
+    Observable<String> getSaveSet(String authorization, Map<String, Object> skMap);
+
+}

@@ -1,0 +1,55 @@
+package net.caldetia.pro.service.main.imp;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import net.caldetia.pro.data.base.protocol.BaseResp;
+import net.caldetia.pro.data.main.protocol.UserCommentInfo;
+import net.caldetia.pro.data.main.protocol.UserContentInfo;
+import net.caldetia.pro.data.main.protocol.UserInfo;
+import net.caldetia.pro.data.main.respository.MeRespository;
+import net.caldetia.pro.ext.ObserverExt;
+import net.caldetia.pro.service.main.MeServer;
+
+import rx.Observable;
+
+/**
+ * Wraps MeRespository and unwraps each BaseResp through convert. getUserContent and getUserComment
+ * therefore emit plain lists.
+ */
+public class MeImpl implements MeServer{
+
+
+    /**
+     * Package-private so MeImpl_MembersInjector can write it. It is still null inside the
+     * constructor.
+     */
+    @Inject
+    MeRespository meRespository;
+
+    private ObserverExt instance = ObserverExt.getInstance();
+
+    @Inject
+    public MeImpl() {
+    }
+
+    @Override
+    public Observable<UserInfo> getUserInfo(String token, Map<String, Object> map) {
+        Observable<BaseResp<UserInfo>> result = meRespository.getUserInfo(token, map);
+        return instance.convert(result);
+    }
+
+    @Override
+    public Observable<List<UserContentInfo>> getUserContent(String token, Map<String, Object> map) {
+        Observable<BaseResp<List<UserContentInfo>>> result = meRespository.getUserContent(token, map);
+        return instance.convert(result);
+    }
+
+    @Override
+    public Observable<List<UserCommentInfo>> getUserComment(String token, Map<String, Object> map) {
+        Observable<BaseResp<List<UserCommentInfo>>> result = meRespository.getUserComment(token, map);
+        return instance.convert(result);
+    }
+}

@@ -1,0 +1,48 @@
+package net.caldetia.pro.service.main.imp;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import net.caldetia.pro.data.base.protocol.BaseResp;
+import net.caldetia.pro.data.main.protocol.SettingMessageInfo;
+import net.caldetia.pro.data.main.respository.OtherRespository;
+import net.caldetia.pro.ext.ObserverExt;
+import net.caldetia.pro.service.main.NewsMessageServer;
+
+import rx.Observable;
+
+/**
+ * Backed by OtherRespository despite the class name. Results are unwrapped from BaseResp through
+ * convert.
+ */
+public class NewsMessageImpl implements NewsMessageServer{
+
+    /**
+     * Package-private for injection from this package. It is assigned after construction.
+     */
+    @Inject
+    OtherRespository otherRespository;
+
+    private ObserverExt instance = ObserverExt.getInstance();
+
+    @Inject
+    public NewsMessageImpl() {
+    }
+
+    @Override
+    public Observable<List<SettingMessageInfo>> getNoticeList(String token, Map<String, Object> map) {
+        Observable<BaseResp<List<SettingMessageInfo>>> result = otherRespository.getNoticeList(token, map);
+        return instance.convert(result);
+    }
+
+    /**
+     * Takes only the token and no parameter map.
+     */
+    @Override
+    public Observable<Object> getAllRead(String token) {
+        Observable<BaseResp<Object>> result = otherRespository.getAllRead(token);
+        return instance.convert(result);
+    }
+}
