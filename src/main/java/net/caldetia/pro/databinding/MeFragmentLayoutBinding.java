@@ -110,13 +110,6 @@ public class MeFragmentLayoutBinding extends ViewDataBinding {
         return false;
     }
 
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Passes the same owner down, so the child's observers follow this fragment's lifecycle.
-        this.userHead.setLifecycleOwner(lifecycleOwner);
-    }
-
    
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the userHead binding, is observed. Any other id is ignored.

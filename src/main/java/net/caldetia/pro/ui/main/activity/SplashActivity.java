@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
                     try {
                         AppPrefsUtils.clear();
                         JPushInterface.deleteAlias(SplashActivity.this,1);
-                        ChatClient.getInstance().logout(true, new Callback() {
+                        ChatClient.getInstance().logout(true, new com.hyphenate.helpdesk.callback.Callback() {
                             @Override
                             public void onSuccess() {
 
