@@ -5,12 +5,12 @@
 set -e
 base=$1
 rm -rf aar-x generated-sources/r
-mkdir -p aar-x classes test-classes generated-sources/r test-classes/com/android/tools
+mkdir -p aar-x classes test-aar-classes generated-sources/r test-classes/com/android/tools
 res=(); pkgs=()
 for a in aar/*.aar; do
   d=aar-x/$(basename "$a" .aar); mkdir -p "$d"; (cd "$d" && unzip -qo "../../$a")
   case $a in
-    *androidx.test*) (cd test-classes && unzip -qo "../$d/classes.jar" -x 'META-INF/*'); continue;;
+    *androidx.test*) (cd test-aar-classes && unzip -qo "../$d/classes.jar" -x 'META-INF/*'); continue;;
   esac
   [ -f "$d/classes.jar" ] && (cd classes && unzip -qo "../$d/classes.jar" -x 'META-INF/*')
   [ -d "$d/res" ] && res+=(-S "$d/res")

@@ -7,6 +7,9 @@ import android.view.View;
  * layouts' DataBinderMapperImpl.
  */
 public class DataBinderMapper {
+  /** The app's minSdkVersion, which the runtime reads. */
+  public static final int TARGET_MIN_SDK = 19;
+
   private DataBinderMapper impl;
 
   public DataBinderMapper() {

@@ -1,0 +1,6 @@
+// Stand-in for the Easemob push kit (com.hyphenate.push): the push channels.
+package com.hyphenate.push;
+
+public enum EMPushType {
+    NORMAL, HMSPUSH
+}
