@@ -33,7 +33,7 @@ public class CustomTextChatRow extends ChatRow {
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         contentView.setPadding(padding, dp(8), padding, dp(8));
         contentView.setMaxWidth(getResources().getDisplayMetrics().widthPixels * 2 / 3);
-        addView(contentView);
+        addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     @Override

@@ -1,0 +1,142 @@
+package net.caldetia.pro;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.helpdesk.callback.Callback;
+
+import net.caldetia.pro.common.BaseConstant;
+import net.caldetia.pro.data.other.protocol.UserInfoBean;
+import net.caldetia.pro.utils.AppPrefsUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ground of the app's tests: the server stand-in on this machine (fresh state per test), the manifest's
+ * permissions granted, the prefs empty, and helpers to let the looper run while answers come in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static ApiServer server;
+
+    protected static final Callback NO_CALLBACK = new Callback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String error) {
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(Integer.parseInt(System.getProperty("server.port", "8089")));
+        } else {
+            server.reset();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        AppPrefsUtils.clear();
+    }
+
+    /** Runs the main looper until the condition holds: the server answers on other threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the app's delays pass on the main looper. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits until the latest toast says text. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    /** The text of the latest toast, plain or with an icon. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The state a login leaves (token, uid, user and chat login), for jobs that start behind it. */
+    protected static UserInfoBean loggedIn(String userName, String password) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder()
+                .url(BaseConstant.SERVER_ADDRESS + BaseConstant.ACCOUNT_LOGIN)
+                .post(new FormBody.Builder().add("user_name", userName).add("password", password).build())
+                .build()).execute().body().string();
+        JsonObject rsm = new Gson().fromJson(body, JsonObject.class).getAsJsonObject("rsm");
+        UserInfoBean user = new Gson().fromJson(rsm, UserInfoBean.class);
+        AppPrefsUtils.putString(BaseConstant.APPUSERKEY, user.getToken());
+        AppPrefsUtils.putString("uid", String.valueOf(user.getUid()));
+        AppPrefsUtils.putString(BaseConstant.USERINFO, new Gson().toJson(user));
+        ChatClient.getInstance().login(user.getHx_account().getUsername(), user.getHx_account().getPassword(), NO_CALLBACK);
+        return user;
+    }
+}
