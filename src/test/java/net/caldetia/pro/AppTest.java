@@ -16,6 +16,7 @@ import com.hyphenate.helpdesk.callback.Callback;
 import net.caldetia.pro.common.BaseConstant;
 import net.caldetia.pro.data.other.protocol.UserInfoBean;
 import net.caldetia.pro.utils.AppPrefsUtils;
+import net.caldetia.pro.utils.RxBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +69,10 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         AppPrefsUtils.clear();
+        // Activities of earlier tests are never destroyed: a fresh bus keeps their subscriptions out of this test.
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */
