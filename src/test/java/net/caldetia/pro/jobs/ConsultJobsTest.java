@@ -343,6 +343,22 @@ public class ConsultJobsTest extends AppTest {
         assertEquals("近期出差", server.store().consult("701").other_reason);
     }
 
+    @Test
+    public void jpegAttachmentOpensAsPicture() throws Exception {
+        Store s = server.store();
+        s.fileData.put("scan.jpeg", s.fileData.get("attach_701.png"));
+        Store.FileItem jpeg = new Store.FileItem();
+        jpeg.file_name = "扫描件.jpeg";
+        jpeg.size = "1KB";
+        jpeg.url = s.consult("701").file_list.get(0).url.replace("attach_701.png", "scan.jpeg");
+        s.consult("701").file_list.add(0, jpeg);
+        openConsultTab();
+        ViewGroup fl = row(list(home), 0).findViewById(R.id.fl);
+        fl.getChildAt(0).performClick();
+        ShareDataDisplayImgActivity image = follow(ShareDataDisplayImgActivity.class);
+        assertEquals(jpeg.url, image.getIntent().getStringExtra("fileUrl"));
+    }
+
     private static WebView findWebView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;

@@ -177,7 +177,7 @@ public class ConsultationFAdapter extends BaseQuickAdapter<ConsultationInfoBean,
                             // it counts. These types open in the image viewer and everything else
                             // opens in FileDisplayActivity. The cast needs mContext to be a
                             // BaseActivity.
-                            if (s.contains(".jpg") || s.contains(".jepg") || s.contains(".png") || s.contains(".gif")){
+                            if (s.contains(".jpg") || s.contains(".jpeg") || s.contains(".png") || s.contains(".gif")){
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("fileUrl", s);
                                 StartActivityUtil.startActivity((BaseActivity)mContext, ShareDataDisplayImgActivity.class, map);
