@@ -123,7 +123,7 @@ public class ChatCommentDialog extends Dialog {
                 ratingBar.setRating(1);
             }
             // The float rating is truncated, so 3.5 stars selects degree 3.
-            currentDegree = evaluationInfo.getDegree((int) rating);
+            currentDegree = evaluationInfo.getDegree((int) ratingBar.getRating());
             refreshLevelName();
             refreshFlowLayout();
         });
