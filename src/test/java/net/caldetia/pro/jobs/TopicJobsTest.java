@@ -81,22 +81,24 @@ public class TopicJobsTest extends AppTest {
         return screen.findViewById(R.id.newest_rv);
     }
 
-    /** The laid-out row at an adapter position (scrolled to). */
+    /** The laid-out row at an adapter position (scrolled to), null while the list is changing. */
     private static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         idleFor(100);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The text of view id in each row. */
+    /** The text of view id in each row (null where there is none yet). */
     private static List<String> column(RecyclerView rv, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            texts.add(text(row(rv, i), id));
+            View row = row(rv, i);
+            texts.add(row == null || row.findViewById(id) == null ? null : text(row, id));
         }
         return texts;
     }
@@ -142,12 +144,13 @@ public class TopicJobsTest extends AppTest {
         assertArrayEquals(server.store().fileData.get("app-release.apk"), Files.readAllBytes(apk.toPath()));
     }
 
-    /** BlushDeatilActivity for a topic, once its header and first list page are in. */
+    /** BlushDeatilActivity for a topic, once its header and first row (not the empty view) are in. */
     private static View detail(int id, String title) {
         BlushDeatilActivity detail = Robolectric.buildActivity(BlushDeatilActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BlushDeatilActivity.class).putExtra("id", id)).setup().get();
         View screen = detail.getWindow().getDecorView();
-        waitFor(() -> title.equals(text(screen, R.id.title)) && rv(screen).findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> title.equals(text(screen, R.id.title)) && rv(screen).findViewHolderForAdapterPosition(0) != null
+                && rv(screen).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name) != null);
         idleFor(100);
         return screen;
     }
