@@ -3,6 +3,7 @@ package net.caldetia.pro;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -73,6 +75,10 @@ public abstract class AppTest {
         Field bus = RxBus.class.getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // FileProvider keeps each authority's roots in a static cache, and each test has its own data directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */

@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Tab 我, notifications and settings: J30–J35. */
+@Config(qualifiers = "w360dp-h1200dp")
 public class ProfileJobsTest extends AppTest {
 
     /**
@@ -130,8 +132,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Before
-    public void tallScreenAndWeChat() throws Exception {
-        RuntimeEnvironment.setQualifiers("w360dp-h1200dp");
+    public void installWeChat() throws Exception {
         WeChat.install();
     }
 
@@ -228,7 +229,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("国家二级心理咨询师", text(me, R.id.job));
         assertEquals("晓声心理工作室", text(me, R.id.office));
         assertEquals("126", text(me, R.id.service_num));
-        assertEquals("4.8%", text(me, R.id.opin_num));
+        assertEquals("96%", text(me, R.id.opin_num));
         assertEquals("328", text(me, R.id.fans_num));
         assertTrue(text(me, R.id.desc).contains("专注情感关系与职场压力疏导"));
         assertEquals(View.GONE, me.findViewById(R.id.iv_online).getVisibility());

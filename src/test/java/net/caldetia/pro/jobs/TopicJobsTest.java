@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +25,6 @@ import net.caldetia.pro.ui.main.fragment.BlushFragment;
 import net.caldetia.pro.utils.AppPrefsUtils;
 import net.caldetia.pro.widget.dialog.AppUploadDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,11 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import server.Store;
 
@@ -53,14 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TopicJobsTest extends AppTest {
 
     private View tab;
-
-    /** FileProvider keeps each authority's roots in a static cache, and each test has its own data directory. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** MainActivity as lin, with tab 观点 (shown first) loaded. */
     private ActivityController<MainActivity> main() throws Exception {
