@@ -90,9 +90,12 @@ public class BlushWordActivity extends BaseTakePhotoActivity<AnswerWordPresenter
                         .getWindowVisibleDisplayFrame(r);
 
                 // Resizes the root to the visible bottom so the menu bar sits on top of the
-                // keyboard rather than under it.
-                bindingView.getRoot().getLayoutParams().height = r.bottom;
-                bindingView.getRoot().requestLayout();
+                // keyboard rather than under it. Only a change asks for another layout pass, which
+                // calls this listener again.
+                if (bindingView.getRoot().getLayoutParams().height != r.bottom) {
+                    bindingView.getRoot().getLayoutParams().height = r.bottom;
+                    bindingView.getRoot().requestLayout();
+                }
                 bindingView.richEditor.setEditorWidth(r.right);
 
                 int heightDiff =
@@ -114,12 +117,18 @@ public class BlushWordActivity extends BaseTakePhotoActivity<AnswerWordPresenter
     void updateStylePanelLocation() {
         ConstraintLayout.LayoutParams layoutParams =
                 (ConstraintLayout.LayoutParams) bindingView.llStyle.getLayoutParams();
-        layoutParams.rightMargin = (int) ((bindingView.btnStyle.getWidth() * 2.5f) -
+        int rightMargin = (int) ((bindingView.btnStyle.getWidth() * 2.5f) -
                 (bindingView.llStyle.getWidth() / 2));
-        layoutParams.bottomMargin =
+        int bottomMargin =
                 (int) ((bindingView.llStyle.getHeight()
                         - bindingView.clMenu.getTranslationY())
                         + MAX_MENU_TRANSLATION_Y);
+        // Unchanged margins need no new layout pass (which would run the layout listener again).
+        if (layoutParams.rightMargin == rightMargin && layoutParams.bottomMargin == bottomMargin) {
+            return;
+        }
+        layoutParams.rightMargin = rightMargin;
+        layoutParams.bottomMargin = bottomMargin;
         bindingView.llStyle.setLayoutParams(layoutParams);
     }
 
