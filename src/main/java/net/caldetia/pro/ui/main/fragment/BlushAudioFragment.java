@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -435,14 +436,14 @@ public class BlushAudioFragment extends BaseMvpFragment<BlushReplyPresenter, Fra
                     case PAUSE:
                         // Time since the last RECORDING is added to interval. For example, a pause
                         // after 12.5 seconds gives 12500.
-                        long pauseRecordTimeInterval = System.currentTimeMillis() - mStartTime;
+                        long pauseRecordTimeInterval = SystemClock.elapsedRealtime() - mStartTime;
                         interval = interval + pauseRecordTimeInterval;
                         handler.removeCallbacksAndMessages(null);
                         break;
                     case IDLE:
                         break;
                     case RECORDING:
-                        mStartTime = System.currentTimeMillis();
+                        mStartTime = SystemClock.elapsedRealtime();
                         // The cast applies to interval before the division, so 12500 ms gives 12.
                         // The tick sent next then raises it to 13.
                         timeCount = (int) interval / 1000;
