@@ -11,13 +11,13 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.text.style.ImageSpan;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -332,7 +332,7 @@ public class QuestionJobsTest extends AppTest {
         assertFalse(popup.isShowing());
         Store.Answer answer = storedAnswer(501);
         assertEquals("2", answer.answer_type);
-        assertEquals(12, answer.voice_time);
+        assertEquals(12, answer.voice_time); // 5 s + 7 s, the pause left out
         assertTrue(answer.answer_content, answer.answer_content.matches("http://127\\.0\\.0\\.1:\\d+/files/voice_\\d+\\.mp3"));
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("您有3个问题已回答", badge());
@@ -348,6 +348,8 @@ public class QuestionJobsTest extends AppTest {
         mainController.pause().stop();
         idleFor(100);
         assertFalse(popup.isShowing());
+        AnswerInfo item = ((AnswerAdapter) rv.getAdapter()).getData().get(0);
+        waitFor(() -> item.getPath() != null && item.getPath().endsWith(".mp3"));
     }
 
     /** From the badge on the tab 问答, the screen of my answers once its rows are in. */
@@ -475,5 +477,113 @@ public class QuestionJobsTest extends AppTest {
         assertEquals("如何缓解考前焦虑？", req.message.title);
         Bitmap card = BitmapFactory.decodeByteArray(req.message.thumbData, 0, req.message.thumbData.length);
         assertEquals(200, card.getWidth());
+    }
+
+    // The rules the jobs rest on.
+
+    @Test
+    public void inviterStripCountsUpToFiveAndHidesWithoutInviters() throws Exception {
+        invite(911, "问题911", "1002", "1003", "1004", "1005", "1002");
+        invite(912, "问题912");
+        RecyclerView rv = openTab();
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.line).getVisibility());
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.line).getVisibility());
+        assertEquals("5人邀请您回答", text(row(rv, 3), R.id.answer_top_title));
+        assertEquals(View.GONE, row(rv, 4).findViewById(R.id.lin_top_Avatar).getVisibility());
+        assertEquals("问题912", text(row(rv, 4), R.id.answer_title));
+    }
+
+    @Test
+    public void ignoringAnInvitationHandledMeanwhileShowsTheRefusalAndKeepsTheRow() throws Exception {
+        RecyclerView rv = openTab();
+        storedInvite(501).status = "answered";
+        row(rv, 0).findViewById(R.id.lin_top_left).performClick();
+        waitForToast("该邀请已处理");
+        assertEquals(3, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void textAnswerRefusesBlankTextKeepsALinkWithoutTextAndReenablesSendAfterARefusal() throws Exception {
+        RecyclerView rv = openTab();
+        row(rv, 0).findViewById(R.id.lin_top_right).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        ShadowChoreographer.setPaused(true);
+        AnswerWrittenWordsActivity words = Robolectric.buildActivity(AnswerWrittenWordsActivity.class, intent).setup().get();
+        idleFor(100);
+        RichEditor editor = words.findViewById(R.id.rich_editor);
+        View send = ((HeaderTitleBar) words.findViewById(R.id.headbar)).getRightView();
+
+        pageReports(editor, "&nbsp;<br>", false, false, false);
+        assertEquals(View.GONE, words.findViewById(R.id.tv_hint).getVisibility());
+        send.performClick();
+        assertEquals("回复内容不能为空", toast());
+        pageReports(editor, "<br>", false, false, false);
+        assertEquals(View.VISIBLE, words.findViewById(R.id.tv_hint).getVisibility());
+
+        words.findViewById(R.id.btn_link).performClick();
+        waitForFrames(() -> words.getSupportFragmentManager().findFragmentByTag("AddLinkDialog") != null);
+        View dialog = ((DialogFragment) words.getSupportFragmentManager().findFragmentByTag("AddLinkDialog")).getDialog()
+                .getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.edit_link)).setText("www.example.org");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("<br><a href=\"www.example.org\">www.example.org</a>", editor.getHtml());
+
+        answered("651", 501, "1", "<p>已在别处回答</p>", 0);
+        send.performClick();
+        waitForFrames(() -> "您已回答过该问题".equals(toast()));
+        assertTrue(send.isEnabled());
+        assertFalse(words.isFinishing());
+    }
+
+    @Test
+    public void recordingStopsItselfAtFiveMinutesAnUnplayableTakeIsReportedAndTheLeftButtonClosesThePopup()
+            throws Exception {
+        RecyclerView rv = openTab();
+        row(rv, 0).findViewById(R.id.lin_top_center).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View pop = popup.getContentView();
+        popup.dismiss();
+        assertTrue(popup.isShowing());
+
+        idleFor(310000);
+        assertEquals("播放录音", text(pop, R.id.tv_bottom_center));
+        assertEquals("05:00", text(pop, R.id.max_progress));
+        AnswerInfo item = ((AnswerAdapter) rv.getAdapter()).getData().get(0);
+        waitFor(() -> item.getPath() != null && item.getPath().endsWith(".mp3"));
+        idleFor(1000);
+        pop.findViewById(R.id.lin_top_center).performClick();
+        assertEquals("录音异常，请重新录制", toast());
+
+        pop.findViewById(R.id.lin_top_left).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("pending", storedInvite(501).status);
+    }
+
+    @Test
+    public void myAnswersLoadPageByPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            answered(String.valueOf(660 + i), 501, "1", "<p>回答" + i + "</p>", 0);
+        }
+        MyAnswerActivity mine = openMyAnswers();
+        RecyclerView rv = answers(mine);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        row(rv, 9);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        assertEquals("如何缓解考前焦虑？", text(row(rv, 11), R.id.title));
+    }
+
+    @Test
+    public void deletingTheLastAnswerLeavesTheEmptyViewAndHidesTheBadge() throws Exception {
+        server.store().answers.remove(storedAnswer(505));
+        MyAnswerActivity mine = openMyAnswers();
+        assertEquals("您有1个问题已回答", badge());
+        RecyclerView rv = answers(mine);
+        row(rv, 0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitForToast("删除成功");
+        waitFor(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.title) == null);
+        assertEquals(null, badge());
     }
 }
