@@ -3,15 +3,9 @@ package net.caldetia.pro.jobs;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.content.pm.Signature;
-import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -25,6 +19,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import net.caldetia.pro.AppTest;
 import net.caldetia.pro.R;
+import net.caldetia.pro.WeChat;
 import net.caldetia.pro.common.BaseConstant;
 import net.caldetia.pro.data.other.protocol.UserInfoBean;
 import net.caldetia.pro.ui.MainActivity;
@@ -43,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1 log in, J2 log in with WeChat, J3 certification, J36 log out, J40 push. */
 public class LoginJobsTest extends AppTest {
 
-    private static final String WECHAT = "com.tencent.mm";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -130,11 +123,11 @@ public class LoginJobsTest extends AppTest {
 
     @Test
     public void weChatLoginOfBoundAccountOpensMain() throws Exception {
-        installWeChat();
+        WeChat.install();
         LoginActivity login = open(LoginActivity.class, null).get();
         login.findViewById(R.id.image_wx).performClick();
         Intent toWeChat = nextStarted();
-        assertEquals(WECHAT, toWeChat.getComponent().getPackageName());
+        assertEquals(WeChat.PACKAGE, toWeChat.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", toWeChat.getStringExtra("_wxapi_sendauth_req_scope"));
 
         WXEntryActivity entry = deliverAuth(BaseResp.ErrCode.ERR_OK, "wx-lin");
@@ -164,8 +157,8 @@ public class LoginJobsTest extends AppTest {
     }
 
     @Test
-    public void certificationOpensTheMiniProgramAndOnApprovalOpensMain() {
-        installWeChat();
+    public void certificationOpensTheMiniProgramAndOnApprovalOpensMain() throws Exception {
+        WeChat.install();
         LoginActivity login = open(LoginActivity.class, null).get();
         type(login, "chen", "123456");
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -182,10 +175,8 @@ public class LoginJobsTest extends AppTest {
         assertEquals("认证失败，重新认证", button.getText().toString());
         assertEquals(R.drawable.bg_btn_login, shadowOf(button.getBackground()).getCreatedFromResId());
 
-        MiniProgramProvider.launched.clear();
-        Robolectric.setupContentProvider(MiniProgramProvider.class, "com.tencent.mm.sdk.comm.provider");
         button.performClick();
-        assertEquals(Arrays.asList("gh_certify", "pages/certify/index?uid=1002", "0"), MiniProgramProvider.launched);
+        assertEquals(Arrays.asList("gh_certify", "pages/certify/index?uid=1002", "0"), WeChat.miniPrograms().get(0));
 
         server.store().user("1002").status = 1;
         controller.pause().stop().restart().start().resume();
@@ -274,21 +265,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals(Arrays.asList(MyAliasReceiver.class.getName()), aliasReceivers);
     }
 
-    /** Makes the package manager know WeChat with its signing certificate, as on a phone that has it. */
-    private void installWeChat() {
-        try {
-            Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
-                    .getDeclaredField("WX_APP_SIGNATURE");
-            signature.setAccessible(true);
-            PackageInfo weChat = new PackageInfo();
-            weChat.packageName = WECHAT;
-            weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-            shadowOf(app.getPackageManager()).installPackage(weChat);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** WeChat's answer to the auth request, delivered to WXEntryActivity as WeChat does it. */
     private WXEntryActivity deliverAuth(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -303,46 +279,8 @@ public class LoginJobsTest extends AppTest {
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", WECHAT)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, WECHAT));
+                .putExtra("_mmessage_appPackage", WeChat.PACKAGE)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, WeChat.PACKAGE));
         return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-    }
-
-    /** WeChat's side of a mini-program launch: it keeps the mini program asked for. */
-    public static class MiniProgramProvider extends ContentProvider {
-        static final List<String> launched = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if (uri.getPath().equals("/launchWXMiniprogram")) {
-                launched.addAll(Arrays.asList(args).subList(1, 4));
-            }
-            return null;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

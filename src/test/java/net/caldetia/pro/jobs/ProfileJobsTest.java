@@ -1,14 +1,7 @@
 package net.caldetia.pro.jobs;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -28,6 +21,7 @@ import com.suke.widget.SwitchButton;
 
 import net.caldetia.pro.AppTest;
 import net.caldetia.pro.R;
+import net.caldetia.pro.WeChat;
 import net.caldetia.pro.ui.MainActivity;
 import net.caldetia.pro.ui.base.activity.H5Activity;
 import net.caldetia.pro.ui.main.activity.NewsMessageActivity;
@@ -60,76 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Tab 我, notifications and settings: J30–J35. */
 @Config(qualifiers = "w360dp-h1200dp")
 public class ProfileJobsTest extends AppTest {
-
-    /**
-     * WeChat as the SDK finds it on a phone: its package with WeChat's signature, and the provider that the SDK
-     * asks to open a mini program (the SDK's share goes to WeChat's activity instead). Notes each question.
-     */
-    public static class WeChat extends ContentProvider {
-        static final List<List<String>> asked = new ArrayList<>();
-
-        static void install() throws Exception {
-            Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-            signature.setAccessible(true);
-            PackageInfo wechat = new PackageInfo();
-            wechat.packageName = "com.tencent.mm";
-            wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-            wechat.applicationInfo = new ApplicationInfo();
-            wechat.applicationInfo.packageName = "com.tencent.mm";
-            wechat.applicationInfo.metaData = new Bundle();
-            wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-            asked.clear();
-            Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
-        }
-
-        /** userName, path and type of each mini program the SDK asked WeChat to open. */
-        static List<List<String>> miniPrograms() {
-            List<List<String>> opened = new ArrayList<>();
-            for (List<String> q : asked) {
-                if (q.get(0).equals("/launchWXMiniprogram")) {
-                    opened.add(q.subList(2, 5));
-                }
-            }
-            return opened;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            List<String> q = new ArrayList<>();
-            q.add(uri.getPath());
-            if (selectionArgs != null) {
-                q.addAll(Arrays.asList(selectionArgs));
-            }
-            asked.add(q);
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
 
     @Before
     public void installWeChat() throws Exception {

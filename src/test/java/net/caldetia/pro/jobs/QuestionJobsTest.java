@@ -3,13 +3,9 @@ package net.caldetia.pro.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -24,12 +20,14 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.common.io.ByteStreams;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import net.caldetia.pro.AppTest;
 import net.caldetia.pro.R;
+import net.caldetia.pro.WeChat;
 import net.caldetia.pro.data.main.protocol.AnswerInfo;
 import net.caldetia.pro.ui.MainActivity;
 import net.caldetia.pro.ui.base.activity.H5Activity;
@@ -46,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -54,11 +51,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import server.Store;
 
@@ -72,25 +66,6 @@ public class QuestionJobsTest extends AppTest {
 
     private ActivityController<MainActivity> mainController;
     private MainActivity main;
-
-    /**
-     * WeChat as its SDK finds it on a phone: the package signed with the certificate that the SDK checks (read
-     * from the SDK), of a version that takes mini-program cards.
-     */
-    private static void installWeChat() throws Exception {
-        byte[] sdk = ByteStreams.toByteArray(QuestionJobsTest.class.getResourceAsStream(
-                "/com/tencent/mm/opensdk/openapi/WXApiImplComm.class"));
-        Matcher certificate = Pattern.compile("[0-9a-f]{1000,}").matcher(new String(sdk, StandardCharsets.ISO_8859_1));
-        assertTrue(certificate.find());
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(certificate.group())};
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        weChat.applicationInfo.metaData = new Bundle();
-        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x26080000);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
 
     /** Logs in as lin, opens MainActivity and taps the tab 问答; returns its list once the rows are in. */
     private RecyclerView openTab() throws Exception {
@@ -208,9 +183,6 @@ public class QuestionJobsTest extends AppTest {
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(AnswerWrittenWordsActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(2881, asked.requestCode);
-        // The editor screen lays itself out again after every layout (to follow the keyboard): frames run
-        // here only as the clock moves, as on a device.
-        ShadowChoreographer.setPaused(true);
         ActivityController<AnswerWrittenWordsActivity> wordsController =
                 Robolectric.buildActivity(AnswerWrittenWordsActivity.class, asked.intent).setup();
         AnswerWrittenWordsActivity words = wordsController.get();
@@ -268,7 +240,6 @@ public class QuestionJobsTest extends AppTest {
 
         assertTrue(words.isFinishing());
         wordsController.pause().stop().destroy();
-        ShadowChoreographer.setPaused(false);
         idleFor(100);
         assertEquals("您有3个问题已回答", badge());
         shadowOf(main).receiveResult(asked.intent, shadowOf(words).getResultCode(), shadowOf(words).getResultIntent());
@@ -446,7 +417,7 @@ public class QuestionJobsTest extends AppTest {
         confirm.findViewById(R.id.sure).performClick();
         waitForToast("删除成功");
         assertFalse(confirm.isShowing());
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
         assertEquals("如何缓解考前焦虑？", text(row(rv, 0), R.id.title));
         assertEquals(null, storedAnswer(504));
         assertEquals("您有1个问题已回答", badge());
@@ -463,7 +434,7 @@ public class QuestionJobsTest extends AppTest {
         idleFor(2000);
         assertEquals("暂停播放", text(row(rv, 1), R.id.tv_state));
 
-        installWeChat();
+        WeChat.install();
         row(rv, 1).findViewById(R.id.ll_share).performClick();
         assertEquals("播放录音", text(row(rv, 1), R.id.tv_state));
         Intent[] toWeChat = new Intent[1];
@@ -507,7 +478,6 @@ public class QuestionJobsTest extends AppTest {
         RecyclerView rv = openTab();
         row(rv, 0).findViewById(R.id.lin_top_right).performClick();
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        ShadowChoreographer.setPaused(true);
         AnswerWrittenWordsActivity words = Robolectric.buildActivity(AnswerWrittenWordsActivity.class, intent).setup().get();
         idleFor(100);
         RichEditor editor = words.findViewById(R.id.rich_editor);

@@ -2,12 +2,7 @@ package net.caldetia.pro.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
@@ -19,10 +14,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.common.io.ByteStreams;
 
 import net.caldetia.pro.AppTest;
 import net.caldetia.pro.R;
+import net.caldetia.pro.WeChat;
 import net.caldetia.pro.ui.main.activity.BlushDeatilActivity;
 import net.caldetia.pro.ui.main.activity.BlushReplyActivity;
 import net.caldetia.pro.ui.main.activity.BlushWordActivity;
@@ -35,7 +30,6 @@ import net.caldetia.pro.widget.BaseViewPager;
 import net.caldetia.pro.widget.HeaderTitleBar;
 import net.caldetia.pro.widget.TextProgressbar;
 import net.caldetia.pro.widget.richeditor.RichEditor;
-import net.caldetia.pro.wx.WxShareAndLoginUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -149,7 +143,7 @@ public class ViewpointJobsTest extends AppTest {
             waitFor(() -> server.store().reports.size() == 1);
         }
         waitForToast("您已举报过了！");
-        assertEquals(Collections.singletonList(Arrays.asList(WxShareAndLoginUtils.APP_ID, "gh_topic", "pages/report/index?id=401", "0")),
+        assertEquals(Collections.singletonList(Arrays.asList("gh_topic", "pages/report/index?id=401", "0")),
                 WeChat.miniPrograms());
     }
 
@@ -161,8 +155,8 @@ public class ViewpointJobsTest extends AppTest {
         row("距离只是暂时的").performClick();
         row("距离只是暂时的").findViewById(R.id.head).performClick();
         assertEquals(Arrays.asList(
-                Arrays.asList(WxShareAndLoginUtils.APP_ID, "gh_topic", "pages/viewpoint/detail?id=401", "0"),
-                Arrays.asList(WxShareAndLoginUtils.APP_ID, "gh_topic", "pages/user/home?uid=1003", "0")),
+                Arrays.asList("gh_topic", "pages/viewpoint/detail?id=401", "0"),
+                Arrays.asList("gh_topic", "pages/user/home?uid=1003", "0")),
                 WeChat.miniPrograms());
     }
 
@@ -342,61 +336,4 @@ public class ViewpointJobsTest extends AppTest {
         return popup.getContentView();
     }
 
-    /**
-     * WeChat as its SDK finds it on a phone: the package signed with the certificate that the SDK checks (read from
-     * the SDK) and the SDK's content provider, which keeps the mini programs it is asked to open.
-     */
-    public static class WeChat extends ContentProvider {
-        private static final List<List<String>> asked = new ArrayList<>();
-
-        static void install() throws Exception {
-            byte[] sdk = ByteStreams.toByteArray(WeChat.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class"));
-            Matcher certificate = Pattern.compile("[0-9a-f]{1000,}").matcher(new String(sdk, StandardCharsets.ISO_8859_1));
-            assertTrue(certificate.find());
-            PackageInfo weChat = new PackageInfo();
-            weChat.packageName = "com.tencent.mm";
-            weChat.signatures = new Signature[]{new Signature(certificate.group())};
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-            asked.clear();
-            Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
-        }
-
-        /** appId, mini program, path and type of each launch asked for. */
-        static List<List<String>> miniPrograms() {
-            return asked;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if ("launchWXMiniprogram".equals(uri.getLastPathSegment())) {
-                asked.add(Arrays.asList(args).subList(0, 4));
-            }
-            return null;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 }

@@ -75,8 +75,11 @@ public class AnswerWrittenWordsActivity
     ViewTreeObserver.OnGlobalLayoutListener mLayoutChangeListener = () -> {
         Rect rect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        bindingView.getRoot().getLayoutParams().height = rect.bottom;
-        bindingView.getRoot().requestLayout();
+        // Only a change asks for another layout pass, which calls this listener again.
+        if (bindingView.getRoot().getLayoutParams().height != rect.bottom) {
+            bindingView.getRoot().getLayoutParams().height = rect.bottom;
+            bindingView.getRoot().requestLayout();
+        }
         bindingView.richEditor.setEditorWidth(rect.right);
 
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -98,11 +101,16 @@ public class AnswerWrittenWordsActivity
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) bindingView.llStyle.getLayoutParams();
         // Puts the panel's centre 2.5 style-button widths from the right edge, e.g. button 40 and
         // panel 120 give 100 - 60 = 40.
-        lp.rightMargin = (int) (bindingView.btnStyle.getWidth() * 2.5f - bindingView.llStyle.getWidth() / 2);
+        int rightMargin = (int) (bindingView.btnStyle.getWidth() * 2.5f - bindingView.llStyle.getWidth() / 2);
         // Keeps the panel above the menu as the menu slides, e.g. panel 100, translation 0 and max
         // offset 132 give 232. At full translation this drops to 100.
-        lp.bottomMargin = (int) (bindingView.llStyle.getHeight() - bindingView.clMenu.getTranslationY() + MAX_MENU_TRANSLATION_Y);
-        bindingView.llStyle.setLayoutParams(lp);
+        int bottomMargin = (int) (bindingView.llStyle.getHeight() - bindingView.clMenu.getTranslationY() + MAX_MENU_TRANSLATION_Y);
+        // Unchanged margins need no new layout pass (which would run the layout listener again).
+        if (lp.rightMargin != rightMargin || lp.bottomMargin != bottomMargin) {
+            lp.rightMargin = rightMargin;
+            lp.bottomMargin = bottomMargin;
+            bindingView.llStyle.setLayoutParams(lp);
+        }
     }
 
 
