@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server: the in-memory data of ApiServer.
 package server;
 
 import com.google.gson.Gson;
