@@ -1,5 +1,5 @@
 // Stand-in for the Easemob Kefu SDK's Message (com.hyphenate.chat): one chat message, with its type, direction,
-// body, sender, receiver, time and attributes.
+// body, sender, receiver and attributes.
 package com.hyphenate.chat;
 
 import java.util.HashMap;
@@ -17,7 +17,6 @@ public class Message {
     }
 
     private final String msgId = UUID.randomUUID().toString();
-    private final long msgTime = System.currentTimeMillis();
     private final Type type;
     private final Direct direct;
     private final EMMessageBody body;
@@ -39,10 +38,6 @@ public class Message {
 
     public static Message createImageSendMessage(String filePath, String to) {
         return new Message(Type.IMAGE, Direct.SEND, new EMImageMessageBody(filePath), null, to);
-    }
-
-    public static Message createVoiceSendMessage(String filePath, int timeLength, String to) {
-        return new Message(Type.VOICE, Direct.SEND, new EMVoiceMessageBody(filePath, timeLength), null, to);
     }
 
     static Message createTxtReceiveMessage(String content, String from, String to) {
@@ -71,14 +66,6 @@ public class Message {
 
     void setFrom(String from) {
         this.from = from;
-    }
-
-    public String getTo() {
-        return to;
-    }
-
-    public long getMsgTime() {
-        return msgTime;
     }
 
     public void setAttribute(String key, Object value) {
