@@ -43,11 +43,6 @@ RE.exec = function(command, value) {
     RE.report();
 };
 
-RE.setHtml = function(html) {
-    RE.editor.innerHTML = html;
-    RE.report();
-};
-
 RE.setWidth = function(width) {
     RE.editor.style.width = width + 'px';
 };

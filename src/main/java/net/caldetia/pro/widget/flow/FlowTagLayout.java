@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Lays the adapter's tag views out left to right in rows that wrap at the layout's width. Tag
- * checked mode 0 only reports clicks, 1 lets one tag be selected, 2 lets several be selected. The
+ * checked mode 0 selects nothing, 1 lets one tag be selected, 2 lets several be selected. The
  * selection is reported as adapter positions and kept in each tag view's selected state.
  */
 public class FlowTagLayout extends ViewGroup {
@@ -21,7 +21,6 @@ public class FlowTagLayout extends ViewGroup {
     private DataSetObserver mDataSetObserver;
     private int mTagCheckMode = 0;
     private OnTagSelectListener mOnTagSelectListener;
-    private OnTagClickListener mOnTagClickListener;
     // 标签之间的横向和纵向间距
     private int mSpacing;
 
@@ -40,10 +39,6 @@ public class FlowTagLayout extends ViewGroup {
 
     public void setOnTagSelectListener(OnTagSelectListener onTagSelectListener) {
         this.mOnTagSelectListener = onTagSelectListener;
-    }
-
-    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
-        this.mOnTagClickListener = onTagClickListener;
     }
 
     public ListAdapter getAdapter() {
@@ -76,18 +71,17 @@ public class FlowTagLayout extends ViewGroup {
             return;
         }
         for (int i = 0; i < mAdapter.getCount(); i++) {
-            final int position = i;
             View tagView = mAdapter.getView(i, null, this);
             // An adapter that implements OnInitSelectedPosition decides which tags start selected.
             if (mTagCheckMode != 0 && mAdapter instanceof OnInitSelectedPosition) {
                 tagView.setSelected(((OnInitSelectedPosition) mAdapter).isSelectedPosition(i));
             }
             addView(tagView);
-            tagView.setOnClickListener(v -> onTagClick(v, position));
+            tagView.setOnClickListener(this::onTagClick);
         }
     }
 
-    private void onTagClick(View tagView, int position) {
+    private void onTagClick(View tagView) {
         if (mTagCheckMode == 1) {
             // Single mode: the tapped tag toggles and every other tag is cleared.
             boolean selected = !tagView.isSelected();
@@ -106,9 +100,6 @@ public class FlowTagLayout extends ViewGroup {
                 }
             }
             mOnTagSelectListener.onItemSelect(this, selectedList);
-        }
-        if (mOnTagClickListener != null) {
-            mOnTagClickListener.onItemClick(this, tagView, position);
         }
     }
 

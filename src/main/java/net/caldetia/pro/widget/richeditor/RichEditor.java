@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * HTML editor in a WebView running assets/editor.html with rich_editor.js. The page reports its
  * HTML and the style state at the cursor through the "RichEditorBridge" interface after each edit.
- * The Java side keeps that HTML and state, and updates them itself for its own edits (set HTML,
- * insert image or link, undo/redo, style toggles), so getHtml and the state queries answer from
+ * The Java side keeps that HTML and state, and updates them itself for its own edits (insert
+ * image or link, undo/redo, style toggles), so getHtml and the state queries answer from
  * what was written even where no script runs.
  */
 public class RichEditor extends WebView {
@@ -131,11 +131,6 @@ public class RichEditor extends WebView {
 
     public String getHtml() {
         return mHtml;
-    }
-
-    public void setHtml(String html) {
-        edit(html == null ? "" : html);
-        exec("RE.setHtml(" + JSONObject.quote(mHtml) + ");");
     }
 
     /**
