@@ -140,7 +140,7 @@ public class ViewpointJobsTest extends AppTest {
             TextView action = popup().findViewById(R.id.tv_order_rm);
             assertEquals("举报观点", action.getText().toString());
             action.performClick();
-            waitFor(() -> server.store().reports.size() == 1);
+            waitFor(() -> server.store().reports.size() == 1 && WeChat.miniPrograms().size() == 1);
         }
         waitForToast("您已举报过了！");
         assertEquals(Collections.singletonList(Arrays.asList("gh_topic", "pages/report/index?id=401", "0")),
