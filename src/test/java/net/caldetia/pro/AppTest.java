@@ -15,10 +15,12 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
 
 import net.caldetia.pro.common.BaseConstant;
+import net.caldetia.pro.data.base.net.RetrofitFactory;
 import net.caldetia.pro.data.other.protocol.UserInfoBean;
 import net.caldetia.pro.utils.AppPrefsUtils;
 import net.caldetia.pro.utils.RxBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Retrofit;
 import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -81,12 +84,17 @@ public abstract class AppTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Runs the main looper until the condition holds: the server answers on other threads. */
+    /**
+     * Runs the main looper until the condition holds, read only while none of the app's calls to the server is
+     * under way: the server answers on other threads, and a late answer (a list's next page) would change the screen.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            quiet = callsUnderWay() == 0 ? quiet + 1 : 0;
+            if (quiet >= 3 && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -98,6 +106,23 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static int callsUnderWay() {
+        try {
+            Field retrofit = RetrofitFactory.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            Retrofit factory = (Retrofit) retrofit.get(RetrofitFactory.getInstance());
+            return ((OkHttpClient) factory.callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the answers of this test land in it, not in the next one. */
+    @After
+    public void settle() {
+        waitFor(() -> true);
     }
 
     /** Lets the app's delays pass on the main looper. */

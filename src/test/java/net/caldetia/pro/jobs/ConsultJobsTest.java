@@ -60,9 +60,6 @@ public class ConsultJobsTest extends AppTest {
             }
         }
         waitFor(() -> text(home, R.id.consult_num).startsWith("您已有"));
-        // The list asks for its next page as soon as its last row shows: that reply lands before the test acts.
-        long settled = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > settled);
     }
 
     private static String text(View parent, int id) {
