@@ -30,12 +30,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +54,24 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static ApiServer server;
+
+    /** The app's calls start on the io scheduler: its tasks are counted from the moment they are scheduled. */
+    private static final AtomicInteger ioTasks = new AtomicInteger();
+    private static final ExecutorService IO_THREADS = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "test-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Scheduler IO = Schedulers.from(task -> {
+        ioTasks.incrementAndGet();
+        IO_THREADS.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                ioTasks.decrementAndGet();
+            }
+        });
+    });
 
     protected static final Callback NO_CALLBACK = new Callback() {
         @Override
@@ -74,6 +98,7 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         AppPrefsUtils.clear();
+        RxJavaHooks.setOnIOScheduler(io -> IO);
         // Activities of earlier tests are never destroyed: a fresh bus keeps their subscriptions out of this test.
         Field bus = RxBus.class.getDeclaredField("instance");
         bus.setAccessible(true);
@@ -86,14 +111,14 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper until the condition holds, read only while none of the app's calls to the server is
-     * under way: the server answers on other threads, and a late answer (a list's next page) would change the screen.
+     * scheduled or under way: the server answers on other threads, and a late answer (a list's next page) would change the screen.
      */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         int quiet = 0;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = callsUnderWay() == 0 ? quiet + 1 : 0;
+            quiet = ioTasks.get() + callsUnderWay() == 0 ? quiet + 1 : 0;
             if (quiet >= 3 && condition.getAsBoolean()) {
                 return;
             }
