@@ -299,6 +299,9 @@ public class ConsultJobsTest extends AppTest {
     public void confirmSendsTheFirstSlotUnlessAnotherIsChosen() throws Exception {
         openConsultTab();
         RecyclerView rv = list(home);
+        // The last row asks for the next page: its count must land before a confirm adds one to the count shown.
+        row(rv, 1);
+        waitFor(() -> true);
         row(rv, 0).findViewById(R.id.confirm).performClick();
         waitFor(() -> server.store().consult("701").status == 1);
         assertEquals("6月10日 20:00", server.store().consult("701").appoint_time);
