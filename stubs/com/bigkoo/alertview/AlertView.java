@@ -19,7 +19,6 @@ import java.util.List;
 
 public class AlertView {
     public enum Style {
-        ActionSheet,
         Alert
     }
 
@@ -60,7 +59,7 @@ public class AlertView {
         }
         int count = buttons.size() + (cancel != null ? 1 : 0);
         LinearLayout buttonBar = new LinearLayout(context);
-        buttonBar.setOrientation(style == Style.Alert && count <= 2 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        buttonBar.setOrientation(count <= 2 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         root.addView(buttonBar);
         if (cancel != null) {
             addButton(buttonBar, cancel, CANCEL_POSITION, onItemClickListener);

@@ -1,16 +1,13 @@
-// Stand-in for ImmersionBar 2.x: collects status bar and keyboard settings for an activity and applies them to its
-// window on init(). As in the library, reset() drops the settings made before it.
+// Stand-in for ImmersionBar 2.x: collects keyboard settings for an activity and applies them to its window on init().
+// As in the library, reset() drops the settings made before it; the app sets only the status bar colour before it,
+// so the colour is never applied.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
-import android.os.Build;
-import android.support.v4.content.ContextCompat;
-import android.view.Window;
 import android.view.WindowManager;
 
 public class ImmersionBar {
     private final Activity activity;
-    private int statusBarColorRes;
     private boolean keyboardEnable;
     private int keyboardMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED;
 
@@ -23,14 +20,10 @@ public class ImmersionBar {
     }
 
     public ImmersionBar statusBarColor(int statusBarColorRes) {
-        this.statusBarColorRes = statusBarColorRes;
         return this;
     }
 
     public ImmersionBar reset() {
-        statusBarColorRes = 0;
-        keyboardEnable = false;
-        keyboardMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED;
         return this;
     }
 
@@ -45,13 +38,8 @@ public class ImmersionBar {
     }
 
     public void init() {
-        Window window = activity.getWindow();
-        if (statusBarColorRes != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColorRes));
-        }
         if (keyboardEnable) {
-            window.setSoftInputMode(keyboardMode);
+            activity.getWindow().setSoftInputMode(keyboardMode);
         }
     }
 }

@@ -6,16 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Conversation {
-    private final String id;
     private final List<Message> messages = new ArrayList<>();
-
-    Conversation(String id) {
-        this.id = id;
-    }
-
-    public String conversationId() {
-        return id;
-    }
 
     public List<Message> getAllMessages() {
         return new ArrayList<>(messages);

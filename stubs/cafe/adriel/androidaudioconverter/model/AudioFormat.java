@@ -4,7 +4,7 @@ package cafe.adriel.androidaudioconverter.model;
 import java.util.Locale;
 
 public enum AudioFormat {
-    AAC, MP3, M4A, WMA, WAV, FLAC;
+    MP3;
 
     public String getFormat() {
         return name().toLowerCase(Locale.US);

@@ -1,5 +1,5 @@
-// Stand-in for kakajika's RelativePopupWindow: a PopupWindow shown at a position relative to an anchor view,
-// above/below/centred on it vertically and left/right/centred on it horizontally.
+// Stand-in for kakajika's RelativePopupWindow: a PopupWindow shown at a position relative to an anchor view. The
+// app only centres it on the anchor (positions 0, 0), so that is the one placement here.
 package com.labo.kaji.relativepopupwindow;
 
 import android.view.Gravity;
@@ -8,22 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 public class RelativePopupWindow extends PopupWindow {
-
-    public static final class VerticalPosition {
-        public static final int CENTER = 0;
-        public static final int ABOVE = 1;
-        public static final int BELOW = 2;
-        public static final int ALIGN_TOP = 3;
-        public static final int ALIGN_BOTTOM = 4;
-    }
-
-    public static final class HorizontalPosition {
-        public static final int CENTER = 0;
-        public static final int LEFT = 1;
-        public static final int RIGHT = 2;
-        public static final int ALIGN_LEFT = 3;
-        public static final int ALIGN_RIGHT = 4;
-    }
 
     public RelativePopupWindow(View contentView) {
         super(contentView);
@@ -37,22 +21,8 @@ public class RelativePopupWindow extends PopupWindow {
         int height = content.getMeasuredHeight();
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
-        int x = location[0];
-        int y = location[1];
-        switch (vertPos) {
-            case VerticalPosition.ABOVE: y -= height; break;
-            case VerticalPosition.BELOW: y += anchor.getHeight(); break;
-            case VerticalPosition.ALIGN_BOTTOM: y += anchor.getHeight() - height; break;
-            case VerticalPosition.ALIGN_TOP: break;
-            default: y += (anchor.getHeight() - height) / 2; break;
-        }
-        switch (horizPos) {
-            case HorizontalPosition.LEFT: x -= width; break;
-            case HorizontalPosition.RIGHT: x += anchor.getWidth(); break;
-            case HorizontalPosition.ALIGN_RIGHT: x += anchor.getWidth() - width; break;
-            case HorizontalPosition.ALIGN_LEFT: break;
-            default: x += (anchor.getWidth() - width) / 2; break;
-        }
+        int x = location[0] + (anchor.getWidth() - width) / 2;
+        int y = location[1] + (anchor.getHeight() - height) / 2;
         showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
 

@@ -5,8 +5,6 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,12 +166,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position == mData.size() - 1 && loadMoreListener != null && loadMoreEnable && nextLoadEnable && !loading) {
             loading = true;
             final RequestLoadMoreListener listener = loadMoreListener;
-            Runnable request = listener::onLoadMoreRequested;
-            if (recyclerView != null) {
-                recyclerView.post(request);
-            } else {
-                new Handler(Looper.getMainLooper()).post(request);
-            }
+            recyclerView.post(listener::onLoadMoreRequested);
         }
     }
 

@@ -3,7 +3,6 @@ package net.caldetia.pro.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.io.Serializable;
 import java.util.Map;
 
 /**
@@ -32,7 +31,7 @@ public class StartActivityUtil {
 
     /**
      * Each value goes in as an extra of its own type, so an Integer is read back with getIntExtra
-     * and a String with getStringExtra. Null values are skipped.
+     * and a String with getStringExtra, the two types the app passes.
      */
     private static void putExtras(Intent intent, Map<String, Object> map) {
         if (map == null) {
@@ -45,16 +44,6 @@ public class StartActivityUtil {
                 intent.putExtra(key, (Integer) value);
             } else if (value instanceof String) {
                 intent.putExtra(key, (String) value);
-            } else if (value instanceof Long) {
-                intent.putExtra(key, (Long) value);
-            } else if (value instanceof Boolean) {
-                intent.putExtra(key, (Boolean) value);
-            } else if (value instanceof Float) {
-                intent.putExtra(key, (Float) value);
-            } else if (value instanceof Double) {
-                intent.putExtra(key, (Double) value);
-            } else if (value instanceof Serializable) {
-                intent.putExtra(key, (Serializable) value);
             }
         }
     }

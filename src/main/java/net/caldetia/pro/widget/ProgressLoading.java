@@ -3,8 +3,6 @@ package net.caldetia.pro.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.graphics.drawable.Animatable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 
 import net.caldetia.pro.R;
@@ -33,18 +31,9 @@ public class ProgressLoading extends Dialog {
 
     public void showLoading() {
         show();
-        // An animated loading image (e.g. an animation-list) only runs once started.
-        Drawable drawable = mBinding.ivLoading.getDrawable();
-        if (drawable instanceof Animatable) {
-            ((Animatable) drawable).start();
-        }
     }
 
     public void hideLoading() {
-        Drawable drawable = mBinding.ivLoading.getDrawable();
-        if (drawable instanceof Animatable) {
-            ((Animatable) drawable).stop();
-        }
         dismiss();
     }
 }

@@ -35,10 +35,6 @@ public class ScrollableLayout extends LinearLayout {
         void onScroll(int currentY, int maxY);
     }
 
-    public ScrollableLayout(Context context) {
-        this(context, null);
-    }
-
     public ScrollableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

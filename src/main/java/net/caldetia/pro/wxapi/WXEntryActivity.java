@@ -16,7 +16,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
 
-import net.caldetia.pro.common.BaseConstant;
 import net.caldetia.pro.utils.RxBus;
 import net.caldetia.pro.utils.ToastUtil;
 import net.caldetia.pro.wx.WeChatInfo;
@@ -36,7 +35,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     /**
      * WeChat's API address; the system property "wx.api.address" overrides it (must end with "/").
      */
-    private static final String WX_API_ADDRESS = System.getProperty("wx.api.address", BaseConstant.SERVER_ADDRESS);
+    private static final String WX_API_ADDRESS = System.getProperty("wx.api.address", "https://api.weixin.qq.com/");
 
     private IWXAPI api;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Lays the adapter's tag views out left to right in rows that wrap at the layout's width. Tag
- * checked mode 0 selects nothing, 1 lets one tag be selected, 2 lets several be selected. The
+ * checked mode 0 selects nothing, 2 lets several be selected. The
  * selection is reported as adapter positions and kept in each tag view's selected state.
  */
 public class FlowTagLayout extends ViewGroup {
@@ -23,10 +23,6 @@ public class FlowTagLayout extends ViewGroup {
     private OnTagSelectListener mOnTagSelectListener;
     // 标签之间的横向和纵向间距
     private int mSpacing;
-
-    public FlowTagLayout(Context context) {
-        this(context, null);
-    }
 
     public FlowTagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,27 +68,16 @@ public class FlowTagLayout extends ViewGroup {
         }
         for (int i = 0; i < mAdapter.getCount(); i++) {
             View tagView = mAdapter.getView(i, null, this);
-            // An adapter that implements OnInitSelectedPosition decides which tags start selected.
-            if (mTagCheckMode != 0 && mAdapter instanceof OnInitSelectedPosition) {
-                tagView.setSelected(((OnInitSelectedPosition) mAdapter).isSelectedPosition(i));
-            }
             addView(tagView);
             tagView.setOnClickListener(this::onTagClick);
         }
     }
 
     private void onTagClick(View tagView) {
-        if (mTagCheckMode == 1) {
-            // Single mode: the tapped tag toggles and every other tag is cleared.
-            boolean selected = !tagView.isSelected();
-            for (int i = 0; i < getChildCount(); i++) {
-                getChildAt(i).setSelected(false);
-            }
-            tagView.setSelected(selected);
-        } else if (mTagCheckMode == 2) {
+        if (mTagCheckMode == 2) {
             tagView.setSelected(!tagView.isSelected());
         }
-        if (mTagCheckMode != 0 && mOnTagSelectListener != null) {
+        if (mTagCheckMode == 2 && mOnTagSelectListener != null) {
             List<Integer> selectedList = new ArrayList<>();
             for (int i = 0; i < getChildCount(); i++) {
                 if (getChildAt(i).isSelected()) {

@@ -12,15 +12,13 @@ import android.webkit.WebViewClient;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
  * HTML editor in a WebView running assets/editor.html with rich_editor.js. The page reports its
  * HTML and the style state at the cursor through the "RichEditorBridge" interface after each edit.
- * The Java side keeps that HTML and state, and updates them itself for its own edits (insert
- * image or link, undo/redo, style toggles), so getHtml and the state queries answer from
- * what was written even where no script runs.
+ * The Java side keeps that HTML and state; an inserted image or link is also added to its HTML
+ * at once, so getHtml holds it even where no script runs, until the page reports its own HTML.
  */
 public class RichEditor extends WebView {
 
@@ -31,9 +29,6 @@ public class RichEditor extends WebView {
     private boolean mItalic;
     private boolean mBullet;
     private boolean mOrderList;
-    // Java-side edit history: undo pops the HTML before the last edit, redo brings it back.
-    private LinkedList<String> mUndoStack = new LinkedList<>();
-    private LinkedList<String> mRedoStack = new LinkedList<>();
     private boolean mPageReady;
     // Scripts asked for before the page has loaded run once it has.
     private List<String> mPendingScripts = new ArrayList<>();
@@ -46,10 +41,6 @@ public class RichEditor extends WebView {
 
     public interface OnKeyListener {
         void onKey(KeyEvent event);
-    }
-
-    public RichEditor(Context context) {
-        this(context, null);
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -103,12 +94,7 @@ public class RichEditor extends WebView {
         }
     }
 
-    /**
-     * A Java-side edit: the old HTML goes on the undo history.
-     */
     private void edit(String html) {
-        mUndoStack.push(mHtml);
-        mRedoStack.clear();
         mHtml = html;
         notifyTextChange();
     }
@@ -160,50 +146,31 @@ public class RichEditor extends WebView {
     }
 
     public void undo() {
-        if (!mUndoStack.isEmpty()) {
-            mRedoStack.push(mHtml);
-            mHtml = mUndoStack.pop();
-            notifyTextChange();
-        }
         exec("RE.undo();");
     }
 
     public void redo() {
-        if (!mRedoStack.isEmpty()) {
-            mUndoStack.push(mHtml);
-            mHtml = mRedoStack.pop();
-            notifyTextChange();
-        }
         exec("RE.redo();");
     }
 
     public void setBold() {
-        mBold = !mBold;
         exec("RE.setBold();");
     }
 
     public void setItalic() {
-        mItalic = !mItalic;
         exec("RE.setItalic();");
     }
 
-    /**
-     * The two list kinds exclude each other, as in the page.
-     */
     public void setBullets() {
-        mBullet = !mBullet;
-        mOrderList = false;
         exec("RE.setBullets();");
     }
 
     public void setNumbers() {
-        mOrderList = !mOrderList;
-        mBullet = false;
         exec("RE.setNumbers();");
     }
 
     /**
-     * The state queries answer "true" or "false" for the text at the cursor.
+     * The state queries answer "true" or "false" for the text at the cursor, as the page last reported.
      */
     public void isBold(ValueCallback<String> callback) {
         callback.onReceiveValue(String.valueOf(mBold));

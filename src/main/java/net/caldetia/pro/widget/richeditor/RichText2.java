@@ -8,15 +8,7 @@ import android.util.AttributeSet;
  */
 public class RichText2 extends RichText {
 
-    public RichText2(Context context) {
-        super(context);
-    }
-
     public RichText2(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RichText2(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,6 +1,5 @@
 package net.caldetia.pro.ui.main.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,9 +15,6 @@ public class FileDisplayActivity extends H5Activity {
         Intent intent = new Intent(context, FileDisplayActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", fileName);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 }

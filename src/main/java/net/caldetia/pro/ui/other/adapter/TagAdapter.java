@@ -17,13 +17,13 @@ import com.hyphenate.helpdesk.model.EvaluationInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.caldetia.pro.widget.flow.OnInitSelectedPosition;
+import net.caldetia.pro.utils.DimensUtil;
 
 /**
  * Tags of a FlowTagLayout: one rounded text chip per item, blue while selected and grey
  * otherwise. An EvaluationInfo.TagInfo shows its name, any other item its toString.
  */
-public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition {
+public class TagAdapter<T> extends BaseAdapter {
 
     private final Context mContext;
     private final List<T> mDataList = new ArrayList<>();
@@ -54,8 +54,8 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
         textView.setText(item instanceof EvaluationInfo.TagInfo ? ((EvaluationInfo.TagInfo) item).getName() : String.valueOf(item));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setGravity(Gravity.CENTER);
-        int padH = dp(12);
-        int padV = dp(5);
+        int padH = DimensUtil.dp2px(mContext, 12);
+        int padV = DimensUtil.dp2px(mContext, 5);
         textView.setPadding(padH, padV, padH, padV);
         textView.setTextColor(new ColorStateList(
                 new int[][]{{android.R.attr.state_selected}, {}},
@@ -69,14 +69,10 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
 
     private GradientDrawable chip(String fillColor, String strokeColor) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(dp(14));
+        drawable.setCornerRadius(DimensUtil.dp2px(mContext, 14));
         drawable.setColor(Color.parseColor(fillColor));
-        drawable.setStroke(dp(1), Color.parseColor(strokeColor));
+        drawable.setStroke(DimensUtil.dp2px(mContext, 1), Color.parseColor(strokeColor));
         return drawable;
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -86,10 +82,5 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
         mDataList.clear();
         mDataList.addAll(datas);
         notifyDataSetChanged();
-    }
-
-    @Override
-    public boolean isSelectedPosition(int position) {
-        return false;
     }
 }
