@@ -1,11 +1,13 @@
 package net.caldetia.pro;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,6 +45,7 @@ import rx.Scheduler;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import server.ApiServer;
+import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +156,49 @@ public abstract class AppTest {
     /** Lets the app's delays pass on the main looper. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** waitFor while frames run only as the clock moves (the looper holds messages behind each frame). */
+    protected static void waitForFrames(BooleanSupplier condition) {
+        waitFor(() -> {
+            idleFor(20);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The next activity that the app started, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of view id under root (of its first line for a view group such as ExpandableTextView). */
+    protected static String text(View root, int id) {
+        View v = root.findViewById(id);
+        while (v instanceof ViewGroup) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The first WebView in the tree under view, or null. */
+    protected static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) view).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The server's record of lin (uid 1001). */
+    protected static Store.User lin() {
+        return server.store().user("1001");
     }
 
     /** Waits until the latest toast says text. */

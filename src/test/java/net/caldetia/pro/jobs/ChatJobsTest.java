@@ -85,20 +85,14 @@ public class ChatJobsTest extends AppTest {
         if (chat.findViewById(id) == null || !chat.findViewById(id).isShown()) {
             text(menu, "+").performClick();
         }
-        waitFor(() -> {
-            idleFor(20);
-            return chat.findViewById(id) != null && chat.findViewById(id).isShown();
-        });
+        waitForFrames(() -> chat.findViewById(id) != null && chat.findViewById(id).isShown());
         chat.findViewById(id).performClick();
     }
 
     /** The chat list's rows once there are n. */
     private List<View> rows(int n) {
         MessageList list = find(chat.getWindow().getDecorView(), MessageList.class, v -> true).get(0);
-        waitFor(() -> {
-            idleFor(20);
-            return list.getChildCount() == n;
-        });
+        waitForFrames(() -> list.getChildCount() == n);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             rows.add(list.getChildAt(i));

@@ -32,7 +32,6 @@ import net.caldetia.pro.widget.BaseViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -62,10 +61,6 @@ public class ConsultJobsTest extends AppTest {
         waitFor(() -> text(home, R.id.consult_num).startsWith("您已有"));
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static int icon(View parent, int id) {
         return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -86,10 +81,6 @@ public class ConsultJobsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private Store.User lin() {
-        return server.store().user("1001");
-    }
-
     /** Taps the view as a finger does: down, then up at once. */
     private static void tap(View v) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -99,7 +90,7 @@ public class ConsultJobsTest extends AppTest {
 
     /** Follows the next activity that the app started: checks its class and launches it from that intent. */
     private static <A extends Activity> A follow(Class<A> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -360,20 +351,5 @@ public class ConsultJobsTest extends AppTest {
         fl.getChildAt(0).performClick();
         ShareDataDisplayImgActivity image = follow(ShareDataDisplayImgActivity.class);
         assertEquals(jpeg.url, image.getIntent().getStringExtra("fileUrl"));
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

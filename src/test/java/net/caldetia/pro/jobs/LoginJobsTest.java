@@ -72,10 +72,6 @@ public class LoginJobsTest extends AppTest {
         }
     }
 
-    private Intent nextStarted() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private static void type(LoginActivity login, String user, String pwd) {
         ((EditText) login.findViewById(R.id.ed_user_name)).setText(user);
         ((EditText) login.findViewById(R.id.ed_pwd)).setText(pwd);

@@ -31,7 +31,6 @@ import net.caldetia.pro.ui.main.fragment.MeFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,10 +59,6 @@ public class ProfileJobsTest extends AppTest {
         WeChat.install();
     }
 
-    private Store.User lin() {
-        return server.store().user("1001");
-    }
-
     /** Opens MainActivity as lin and taps the tab 我; returns the profile's view once the head is filled. */
     private View meTab() throws Exception {
         loggedIn("lin", "123456");
@@ -80,10 +75,6 @@ public class ProfileJobsTest extends AppTest {
         TextView name = me.findViewById(R.id.name);
         waitFor(() -> "林晓".equals(name.getText().toString()));
         return me;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The text of view id in each row of the list on screen. */
@@ -219,7 +210,7 @@ public class ProfileJobsTest extends AppTest {
         me.findViewById(R.id.share).performClick();
         Intent[] toWeChat = new Intent[1];
         waitFor(() -> {   // the SDK hands the share to WeChat's activity
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent started = nextStarted();
             if (started != null && started.getComponent().getClassName().endsWith("WXEntryActivity")) {
                 toWeChat[0] = started;
             }
@@ -251,7 +242,7 @@ public class ProfileJobsTest extends AppTest {
         waitFor(() -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.ic_main_msg_unread);
 
         icon.performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertEquals(NewsMessageActivity.class.getName(), intent.getComponent().getClassName());
         controller.pause().stop();
         ActivityController<NewsMessageActivity> news = Robolectric.buildActivity(NewsMessageActivity.class, intent).setup();
@@ -379,7 +370,7 @@ public class ProfileJobsTest extends AppTest {
         Intent intent = null;
         for (int i = 0; i < 3; i++) {
             screen.findViewById(rows[i]).performClick();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = nextStarted();
             assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
             assertEquals(urls[i], intent.getStringExtra("url"));
             assertEquals(titles[i], intent.getStringExtra("title"));
@@ -388,21 +379,6 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("关于我们", text(page.getWindow().getDecorView(), R.id.mTitleTv));
         WebView web = findWebView(page.getWindow().getDecorView());
         assertEquals(urls[2], shadowOf(web).getLastLoadedUrl());
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) view).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -418,6 +394,6 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("暂无规则", toast());
         screen.findViewById(R.id.relative_gy_me).performClick();
         assertEquals("暂无关于", toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 }

@@ -20,7 +20,6 @@ import net.caldetia.pro.ui.other.activity.WithDrawRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -65,7 +64,7 @@ public class ProfitJobsTest extends AppTest {
         ViewGroup banners = main.findViewById(R.id.fl);
         assertEquals(2, banners.getChildCount());
         banners.getChildAt(1).performClick();
-        Intent h5 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent h5 = nextStarted();
         assertEquals(H5Activity.class.getName(), h5.getComponent().getClassName());
         assertEquals(server.store().activities.get(1).url, h5.getStringExtra("url"));
 
@@ -147,15 +146,8 @@ public class ProfitJobsTest extends AppTest {
     private static RecyclerView rows(Fragment page, int n) {
         RecyclerView list = page.getView().findViewById(R.id.newest_rv);
         // The rows are laid out on the next frames.
-        waitFor(() -> {
-            idleFor(20);
-            return list.getChildCount() == n;
-        });
+        waitForFrames(() -> list.getChildCount() == n);
         return list;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void assertWithdrawal(View row, String amount, String desc, String record, String colour) {

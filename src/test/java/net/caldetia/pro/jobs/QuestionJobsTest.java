@@ -52,7 +52,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 
@@ -94,15 +93,6 @@ public class QuestionJobsTest extends AppTest {
         rv.scrollToPosition(position);
         waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The text of view id under root (of its first line for a view group such as ExpandableTextView). */
-    private static String text(View root, int id) {
-        View v = root.findViewById(id);
-        while (v instanceof ViewGroup) {
-            v = ((ViewGroup) v).getChildAt(0);
-        }
-        return ((TextView) v).getText().toString();
     }
 
     private String badge() {
@@ -245,14 +235,6 @@ public class QuestionJobsTest extends AppTest {
         shadowOf(main).receiveResult(asked.intent, shadowOf(words).getResultCode(), shadowOf(words).getResultIntent());
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("工作三年想跳槽，怎么判断时机？", text(row(rv, 0), R.id.answer_title));
-    }
-
-    /** waitFor while frames run only as the clock moves (the looper holds messages behind each frame). */
-    private static void waitForFrames(BooleanSupplier condition) {
-        waitFor(() -> {
-            idleFor(20);
-            return condition.getAsBoolean();
-        });
     }
 
     /** What the editor page reports through its bridge after an edit. */

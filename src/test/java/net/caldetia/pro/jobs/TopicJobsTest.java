@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import net.caldetia.pro.AppTest;
 import net.caldetia.pro.R;
@@ -77,10 +76,6 @@ public class TopicJobsTest extends AppTest {
         return holder == null ? null : holder.itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The text of view id in each row (null where there is none yet). */
     private static List<String> column(RecyclerView rv, int id) {
         List<String> texts = new ArrayList<>();
@@ -89,10 +84,6 @@ public class TopicJobsTest extends AppTest {
             texts.add(row == null || row.findViewById(id) == null ? null : text(row, id));
         }
         return texts;
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static AppUploadDialog shownUpdateDialog() {

@@ -307,10 +307,6 @@ public class ViewpointJobsTest extends AppTest {
         assertFalse(reply.isFinishing());
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static boolean shows(RecyclerView topics, String title) {
         for (int i = 0; i < topics.getChildCount(); i++) {
             TextView text = topics.getChildAt(i).findViewById(R.id.title);
