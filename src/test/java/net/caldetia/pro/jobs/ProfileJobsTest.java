@@ -271,6 +271,27 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void j33_scrollingToTheEndBindsEachRowAndLoadsTheNextPage() throws Exception {
+        loggedIn("lin", "123456");
+        for (int i = 1; i <= 9; i++) {
+            Store.Notice n = new Store.Notice();
+            n.uid = "1001";
+            n.action_type = 100;
+            n.content = "通知" + i;
+            server.store().notices.add(n);
+        }
+        RecyclerView list = Robolectric.buildActivity(NewsMessageActivity.class).setup().get().findViewById(R.id.newest_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        waitFor(() -> rows(list, R.id.msg_tv_center).contains("通知9"));
+        List<String> texts = rows(list, R.id.msg_tv_center);
+        assertEquals(Arrays.asList("通知6", "通知7", "通知8", "通知9"), texts.subList(texts.size() - 4, texts.size()));
+    }
+
+    @Test
     public void j33_failedLoadShowsErrorViewWhoseRetryReloads() throws Exception {
         loggedIn("lin", "123456");
         int port = server.port();

@@ -22,6 +22,11 @@ public class SettingMessageAdapter extends BaseQuickAdapter<SettingMessageInfo,B
     }
 
     @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, SettingMessageInfo item) {
 
         // Only a read_flag of exactly 1 shows setting_msg_unselect; any other value shows
