@@ -101,6 +101,7 @@ public class MainActivity extends BaseActivity implements BaseViewPager.NotifyLi
         // Covers the case where onCreate skipped setup because no user was stored; base_ViewPager
         // is only assigned by initView.
         if (!isInit){
+            isInit = true;
             initView();
             initEvent();
             initViewPager();

@@ -32,6 +32,7 @@ import net.caldetia.pro.widget.BaseViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -43,13 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 咨询 tab: the home and its state, confirming and refusing requests, the appointments and attachments. */
 public class ConsultJobsTest extends AppTest {
 
+    private ActivityController<MainActivity> mainController;
     private MainActivity main;
     private View home;
 
     /** Logs lin in, opens the main screen and taps its 咨询 tab until the home has loaded. */
     private void openConsultTab() throws Exception {
         loggedIn("lin", "123456");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         TabLayout tabs = main.findViewById(R.id.tab_search);
         waitFor(() -> tabs.getTabCount() == 5);
         tabs.getTabAt(2).select();
@@ -148,6 +151,12 @@ public class ConsultJobsTest extends AppTest {
         tap(check);
         waitFor(() -> icon(home, R.id.consult_state) == R.mipmap.ic_consult_open);
         waitFor(() -> "1".equals(lin().is_order));
+
+        // A closed main screen no longer follows the switch.
+        mainController.pause().stop().destroy();
+        tap(check);
+        waitFor(() -> "0".equals(lin().is_order));
+        assertEquals(R.mipmap.ic_consult_open, icon(home, R.id.consult_state));
     }
 
     @Test

@@ -101,6 +101,9 @@ public class LoginJobsTest extends AppTest {
         type(login, "lin", "123456");
         assertLoggedInAsLin(login);
         assertEquals("lin", AppPrefsUtils.getString("userName"));
+        LoginActivity again = open(LoginActivity.class, null).get();   // the name is kept, the password is not
+        assertEquals("lin", ((EditText) again.findViewById(R.id.ed_user_name)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.ed_pwd)).getText().toString());
     }
 
     @Test

@@ -208,6 +208,7 @@ public class ProfileJobsTest extends AppTest {
     public void j31_shareDrawsTheHeadIntoAMiniProgramShare() throws Exception {
         View me = meTab();
         me.findViewById(R.id.share).performClick();
+        idleFor(2000);   // the head is drawn two seconds later
         Intent[] toWeChat = new Intent[1];
         waitFor(() -> {   // the SDK hands the share to WeChat's activity
             Intent started = nextStarted();

@@ -35,6 +35,7 @@ import net.caldetia.pro.ui.main.activity.AnswerWrittenWordsActivity;
 import net.caldetia.pro.ui.main.activity.MyAnswerActivity;
 import net.caldetia.pro.ui.main.adapter.AnswerAdapter;
 import net.caldetia.pro.ui.main.fragment.AnswerFragment;
+import net.caldetia.pro.utils.audiorecordutil.MediaHelper;
 import net.caldetia.pro.widget.HeaderTitleBar;
 import net.caldetia.pro.widget.TextProgressbar;
 import net.caldetia.pro.widget.richeditor.RichEditor;
@@ -277,6 +278,11 @@ public class QuestionJobsTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.getPath()), new ShadowMediaPlayer.MediaInfo(13000, 0));
         pop.findViewById(R.id.lin_top_center).performClick();
         assertEquals("暂停播放", text(pop, R.id.tv_bottom_center));
+        pop.findViewById(R.id.iv_restart).performClick();   // replay stops the take
+        assertEquals("播放录音", text(pop, R.id.tv_bottom_center));
+        assertFalse(MediaHelper.getmPlayer().isPlaying());
+        pop.findViewById(R.id.lin_top_center).performClick();
+        assertEquals("暂停播放", text(pop, R.id.tv_bottom_center));
         pop.findViewById(R.id.lin_top_center).performClick();
         assertEquals("继续播放", text(pop, R.id.tv_bottom_center));
 
@@ -387,6 +393,19 @@ public class QuestionJobsTest extends AppTest {
         audio = row(rv, 2);
         assertEquals("播放录音", text(audio, R.id.tv_state));
         assertEquals(0, progress(audio));
+
+        Thread.sleep(1000);   // delete, then cancel, while it plays: the next tap plays from the start
+        audio.findViewById(R.id.iv_state).performClick();
+        idleFor(2000);
+        row(rv, 2).findViewById(R.id.ll_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        idleFor(100);
+        assertEquals("播放录音", text(row(rv, 2), R.id.tv_state));
+        Thread.sleep(1000);
+        row(rv, 2).findViewById(R.id.iv_state).performClick();
+        idleFor(2000);
+        assertEquals("暂停播放", text(row(rv, 2), R.id.tv_state));
+        assertTrue(progress(row(rv, 2)) > 0);
     }
 
     @Test
@@ -419,6 +438,7 @@ public class QuestionJobsTest extends AppTest {
         WeChat.install();
         row(rv, 1).findViewById(R.id.ll_share).performClick();
         assertEquals("播放录音", text(row(rv, 1), R.id.tv_state));
+        idleFor(2000);   // the card is drawn two seconds later
         Intent[] toWeChat = new Intent[1];
         waitFor(() -> (toWeChat[0] = shadowOf(mine).getNextStartedActivity()) != null);
         assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", toWeChat[0].getComponent().getClassName());

@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 
+import cafe.adriel.androidaudioconverter.AndroidAudioConverter;
+
 import net.caldetia.pro.AppTest;
 import net.caldetia.pro.R;
 import net.caldetia.pro.WeChat;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -247,6 +250,9 @@ public class ViewpointJobsTest extends AppTest {
         assertEquals("暂停播放", centerLabel.getText().toString());
         assertTrue(MediaHelper.getmPlayer().isPlaying());
         idleFor(2000);
+        reply.findViewById(R.id.iv_restart).performClick();   // replay stops the take
+        assertEquals("播放录音", centerLabel.getText().toString());
+        assertFalse(MediaHelper.getmPlayer().isPlaying());
 
         right.performClick();
         waitForToast("发表成功");
@@ -305,6 +311,31 @@ public class ViewpointJobsTest extends AppTest {
         right.performClick();
         waitForToast("您已发表过观点");
         assertFalse(reply.isFinishing());
+    }
+
+    @Test
+    public void aTakeThatFailedToConvertIsNotSent() throws Exception {
+        loggedIn("lin", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlushReplyActivity.class)
+                .putExtra("title", "异地恋到底能不能坚持下去？").putExtra("showType", 1).putExtra("id", "301");
+        BlushReplyActivity reply = Robolectric.buildActivity(BlushReplyActivity.class, intent).setup().get();
+        ((ViewGroup) ((BaseViewPager) reply.findViewById(R.id.view_pager)).getTab_search().getChildAt(0)).getChildAt(1).performClick();
+        View center = reply.findViewById(R.id.lin_top_center), right = reply.findViewById(R.id.lin_top_right);
+        TextView centerLabel = reply.findViewById(R.id.tv_bottom_center);
+        Field codec = AndroidAudioConverter.class.getDeclaredField("loaded");   // the codec did not load
+        codec.setAccessible(true);
+        codec.set(null, false);
+        center.performClick();
+        waitFor(() -> "暂停录音".equals(centerLabel.getText().toString()));
+        idleFor(11000);
+        right.performClick();
+        waitForToast("录音文件转换失败!");
+        idleFor(1000);
+        right.performClick();
+        assertEquals("录音异常，请重新录制", toast());
+        idleFor(1000);
+        assertFalse(reply.isFinishing());
+        assertTrue(server.store().viewpoints.stream().noneMatch(v -> v.topic_id == 301 && v.uid.equals("1001")));
     }
 
     private static boolean shows(RecyclerView topics, String title) {

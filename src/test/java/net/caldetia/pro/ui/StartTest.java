@@ -11,10 +11,12 @@ import net.caldetia.pro.common.BaseConstant;
 import net.caldetia.pro.ui.main.activity.SplashActivity;
 import net.caldetia.pro.ui.other.LoginActivity;
 import net.caldetia.pro.utils.AppPrefsUtils;
+import net.caldetia.pro.utils.RxBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -70,5 +72,20 @@ public class StartTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void mainOpenedBeforeLoginSetsUpOnceOnTheIntentsAfterIt() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        loggedIn("lin", "123456");
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = controller.get();
+        TabLayout tabs = main.findViewById(R.id.tab_search);
+        waitFor(() -> tabs.getTabCount() == 5);
+        RxBus.getInstance().post("numberObservable", 2);
+        RxBus.getInstance().post("addAnswerNum", 1);   // what a sent answer posts
+        assertEquals("您有3个问题已回答", text(main.findViewById(R.id.lin_number_view), R.id.tv_main_number));
     }
 }

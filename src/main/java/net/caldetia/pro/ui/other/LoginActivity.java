@@ -98,7 +98,6 @@ public class LoginActivity extends BaseMvpActivity<UserInfoPresenter, ActivityLo
         super.initData();
 
         bindingView.edUserName.setText(AppPrefsUtils.getString("userName"));
-        bindingView.edPwd.setText(AppPrefsUtils.getString("passwoad"));
     }
 
     @Override
@@ -208,9 +207,7 @@ public class LoginActivity extends BaseMvpActivity<UserInfoPresenter, ActivityLo
         AppPrefsUtils.putString(BaseConstant.APPUSERKEY, userInfoBean.getToken());
 
         String userName = bindingView.edUserName.getText().toString();
-        String pwd = bindingView.edPwd.getText().toString();
         AppPrefsUtils.putString("userName", userName);
-        AppPrefsUtils.putString("passwoad", pwd);
 
         AppPrefsUtils.putString("uid", String.valueOf(userInfoBean.getUid()));
 

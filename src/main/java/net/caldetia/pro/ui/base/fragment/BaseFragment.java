@@ -23,10 +23,13 @@ public class BaseFragment extends RxFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Subscribes to the "netErrorF" bus topic once the activity exists. Every emitted Boolean
-        // calls setVisiError, whatever its value.
-        booleanObservable = RxBus.getInstance().register("netErrorF", Boolean.class);
-        booleanObservable.subscribe(o -> setVisiError());
+        // Subscribes to the "netErrorF" bus topic once the activity exists, and only once while
+        // the fragment lives, though its view may be created again. Every emitted Boolean calls
+        // setVisiError, whatever its value.
+        if (booleanObservable == null) {
+            booleanObservable = RxBus.getInstance().register("netErrorF", Boolean.class);
+            booleanObservable.subscribe(o -> setVisiError());
+        }
     }
 
     @Override

@@ -281,10 +281,13 @@ public class AnswerWrittenWordsActivity
             mEnterCount++;
             if (mEnterCount == 2) {
                 mEnterCount = 0;
-                mNumberList = true;
-                mDisorderList = true;
-                orderedListEvent();
-                disOrderedListEvent();
+                // Each event toggles its list, so only the one that is on is turned off.
+                if (mNumberList) {
+                    orderedListEvent();
+                }
+                if (mDisorderList) {
+                    disOrderedListEvent();
+                }
             }
         } else {
             mEnterCount = 0;
@@ -500,6 +503,7 @@ public class AnswerWrittenWordsActivity
             public void onError(Throwable e) {
                 Log.e("=========", "e");
                 //当压缩过程出现问题时调用
+                ToastUtil.showLongToast("图片压缩失败!");
             }
         });
 

@@ -426,9 +426,12 @@ public class BlushDeatilActivity extends BaseMvpActivity<BlushDetailPresenter, A
         newest_srl.setRefreshing(false);
         // Load-more is switched back on for every response, including a null page.
         adapter.setEnableLoadMore(true);
-        // A null page leaves both listData and data untouched.
-        if (data == null) return;
+        // A null page leaves listData untouched and ends paging.
         this.data = data;
+        if (data == null) {
+            adapter.loadMoreEnd();
+            return;
+        }
         if (page == 1) {
             listData.clear();
         } else {

@@ -281,11 +281,13 @@ public class BlushWordActivity extends BaseTakePhotoActivity<AnswerWordPresenter
             mEnterCount++;
             if (mEnterCount == 2) {
                 mEnterCount = 0;
-                mNumberList = true;
-                mDisorderList = true;
-
-                orderedListEvent();
-                disOrderedListEvent();
+                // Each event toggles its list, so only the one that is on is turned off.
+                if (mNumberList) {
+                    orderedListEvent();
+                }
+                if (mDisorderList) {
+                    disOrderedListEvent();
+                }
             }
         } else {
             mEnterCount = 0;
@@ -501,9 +503,10 @@ public class BlushWordActivity extends BaseTakePhotoActivity<AnswerWordPresenter
 
             @Override
             public void onError(Throwable e) {
-                // A failed compression is only logged: nothing is uploaded or mapped, and no image
-                // is inserted.
+                // A failed compression is logged and told to the user: nothing is uploaded or
+                // mapped, and no image is inserted.
                 Log.e("=========", "e");
+                ToastUtil.showLongToast("图片压缩失败!");
             }
         });
     }

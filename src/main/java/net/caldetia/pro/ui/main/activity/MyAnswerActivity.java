@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import jaydenxiao.com.expandabletextview.ExpandableTextView;
@@ -40,7 +39,6 @@ import net.caldetia.pro.ui.main.adapter.MyAnswerAdapter;
 import net.caldetia.pro.utils.DimensUtil;
 import net.caldetia.pro.utils.RxBus;
 import net.caldetia.pro.utils.ToastUtil;
-import net.caldetia.pro.utils.audiorecordutil.MediaHelper;
 import net.caldetia.pro.widget.BaseLayoutView;
 import net.caldetia.pro.widget.CreateViewTool;
 import net.caldetia.pro.widget.TextProgressbar;
@@ -103,7 +101,7 @@ public class MyAnswerActivity extends BaseMvpActivity<MyAnswerPresenter, Activit
                 listData.get(isPlayingPosi).setAudioState("1");
                 listData.get(isPlayingPosi).setPlayTime(0);
                 mAdapter.notifyItemChanged(isPlayingPosi);
-                MediaHelper.stop();
+                mMediaPlayer.stop();
 
             } else {
                 listData.get(isPlayingPosi).setPlayTime(timeCount);
@@ -257,8 +255,12 @@ public class MyAnswerActivity extends BaseMvpActivity<MyAnswerPresenter, Activit
                 // 点击了删除按钮
                 case R.id.ll_delete:
                 case R.id.tv_delete:
+                    // A stopped player must be prepared again, so the row goes back to state "1".
                     if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                         mMediaPlayer.stop();
+                        listData.get(isPlayingPosi).setPlayTime(0);
+                        listData.get(isPlayingPosi).setAudioState("1");
+                        mAdapter.notifyItemChanged(isPlayingPosi);
                     }
                     if (mCommonDialog != null) {
                         mCommonDialog.show();
@@ -377,7 +379,7 @@ public class MyAnswerActivity extends BaseMvpActivity<MyAnswerPresenter, Activit
             textView.setVisibility(View.VISIBLE);
             textView.setText(info.getQuestion_detail());
         }
-        // Rendering waits 2000 ms on a Timer thread. The width is the larger of 375 dp and the
+        // Rendering waits 2000 ms on mHandler. The width is the larger of 375 dp and the
         // screen width; at density 3 on a 1080 px screen that is 1125. The bytes arrive on
         // mHandler, which was created on the main thread.
         TimerTask task = new TimerTask() {
@@ -391,8 +393,7 @@ public class MyAnswerActivity extends BaseMvpActivity<MyAnswerPresenter, Activit
             }
         };
 
-        Timer timer = new Timer();
-        timer.schedule(task, 2000);
+        mHandler.postDelayed(task, 2000);
 
 
     }
@@ -431,6 +432,7 @@ public class MyAnswerActivity extends BaseMvpActivity<MyAnswerPresenter, Activit
                     });
 
                 } catch (IOException e) {
+                    info.setAudioState("1");
                     ToastUtil.showLongToast("播放错误");
                     e.printStackTrace();
                 }
@@ -522,6 +524,8 @@ public class MyAnswerActivity extends BaseMvpActivity<MyAnswerPresenter, Activit
     protected void onDestroy() {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
+        }
+        if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }

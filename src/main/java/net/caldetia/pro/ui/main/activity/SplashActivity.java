@@ -86,4 +86,11 @@ public class SplashActivity extends BaseActivity {
         mHandler.sendEmptyMessageDelayed(0,1500);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before its 1500 ms opens nothing.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
 }

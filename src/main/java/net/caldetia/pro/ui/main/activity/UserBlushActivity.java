@@ -183,13 +183,16 @@ public class UserBlushActivity extends BaseMvpActivity<BlushPresenter, ActivityU
         }
         data = bean.getList();
         // Page 1 replaces the list, and later pages append and close the load-more state. For
-        // example, page 3's items go after those of pages 1 and 2.
+        // example, page 3's items go after those of pages 1 and 2. A null list adds nothing, like
+        // an empty last page.
         if (page == 1) {
             listData.clear();
         } else {
             adapter.loadMoreComplete();
         }
-        listData.addAll(bean.getList());
+        if (data != null) {
+            listData.addAll(data);
+        }
         adapter.setNewData(listData);
         main_baseLayout.setState(1);
     }

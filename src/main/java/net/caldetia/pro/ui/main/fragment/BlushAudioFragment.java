@@ -156,6 +156,9 @@ public class BlushAudioFragment extends BaseMvpFragment<BlushReplyPresenter, Fra
                 mMaxPregress.setText(DateUtils.timeFormat(mThisAudioTime));
                 mHandler.sendEmptyMessageDelayed(0, 1000);
                 isOver = true;
+            } else if (mFilePath == null) {
+                // The take was not converted, so there is no file to send.
+                ToastUtil.showLongToast("录音异常，请重新录制");
             } else {
                 timeCount = -1;
                 MediaHelper.stop();
@@ -229,6 +232,7 @@ public class BlushAudioFragment extends BaseMvpFragment<BlushReplyPresenter, Fra
             setType(itemType);
             handler.removeCallbacksAndMessages(null);
             RecordManager.getInstance().stop();
+            MediaHelper.stop();
         });
 
         mActivity.setMainHomeActivityListener(new BlushReplyActivity.BlushActivityListener() {
@@ -487,6 +491,7 @@ public class BlushAudioFragment extends BaseMvpFragment<BlushReplyPresenter, Fra
                 @Override
                 public void onFailure() {
                     mLoadingDialog.hideLoading();
+                    mFilePath = null;
                     bindingView.linTopCenter.setEnabled(true);
                     Toast.makeText(getContext(), "录音文件转换失败!", Toast.LENGTH_SHORT).show();
                 }

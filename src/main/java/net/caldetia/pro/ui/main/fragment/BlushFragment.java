@@ -298,7 +298,9 @@ public class BlushFragment extends BaseMvpFragment<BlushPresenter, BlushFragment
             adapter.loadMoreComplete();
         }
 
-        listData.addAll(info.getList());
+        if (data != null) {
+            listData.addAll(data);
+        }
         adapter.setNewData(listData);
 
         main_baseLayout.setState(1);

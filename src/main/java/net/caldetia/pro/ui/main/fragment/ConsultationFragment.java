@@ -306,9 +306,9 @@ public class ConsultationFragment extends BaseMvpFragment<ConsultationPresenter,
             bindingView.consultNum.setText(Html.fromHtml("您已有<font color='#ff391f'>" + count + "</font>个咨询预约"));
         }
 
-        list = mConsultationInfo.getList();
-        // A null list ends paging and leaves the shown rows as they are.
-        if (mConsultationInfo.getList() == null) {
+        list = mConsultationInfo == null ? null : mConsultationInfo.getList();
+        // A null answer or list ends paging and leaves the shown rows as they are.
+        if (list == null) {
             mAdapter.loadMoreEnd();
             return;
         }
@@ -376,6 +376,12 @@ public class ConsultationFragment extends BaseMvpFragment<ConsultationPresenter,
     @Override
     public int getLayoutId() {
         return R.layout.consultation_fragment_layout;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxBus.getInstance().unregister("onlineState", mOnlineState);
     }
 
 }

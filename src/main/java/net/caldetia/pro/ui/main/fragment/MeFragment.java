@@ -276,7 +276,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter, MeFragmentLayoutBin
     }
 
     /**
-     * Shows loading, then after 2000 ms a Timer thread renders the header to an image. mHandler
+     * Shows loading, then after 2000 ms on mHandler the header is rendered to an image. mHandler
      * receives the result, hides loading and shares.
      */
     private void shareWX() {
@@ -289,8 +289,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter, MeFragmentLayoutBin
                     createViewTool.viewByteToImageHandler(bindingView.userHead.getRoot(), mHandler);
                 }
             };
-            java.util.Timer timer = new java.util.Timer();
-            timer.schedule(task, 2000);
+            mHandler.postDelayed(task, 2000);
         } catch (Exception e) {
             e.printStackTrace();
             if (!TextUtils.isEmpty(e.getMessage())) {

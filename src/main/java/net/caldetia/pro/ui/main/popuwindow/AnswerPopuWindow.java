@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,10 @@ public class AnswerPopuWindow extends RelativePopupWindow implements MediaPlayer
     private boolean isOver = false;
     private int mThisAudioTime;
     /**
+     * When the last tick ran, and how far into the next second recording had got when paused.
+     */
+    private long mTickTime, mPausedPart;
+    /**
      * Main-thread ticker that fires about once per second, so timeCount counts seconds. With
      * isOver false it times recording and stops at 300; with isOver true it times playback and
      * stops once it passes mThisAudioTime. Each tick schedules the next one, and
@@ -68,6 +73,7 @@ public class AnswerPopuWindow extends RelativePopupWindow implements MediaPlayer
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             timeCount++;
+            mTickTime = SystemClock.elapsedRealtime();
             if (item_textProgressbar != null) {
                 if (isOver) {
                     item_textProgressbar.setProgressCus(timeCount);
@@ -385,6 +391,7 @@ public class AnswerPopuWindow extends RelativePopupWindow implements MediaPlayer
                     // from the paused second. The centre button is locked for one second so
                     // repeated taps cannot pause and resume the recorder too quickly.
                     RecordManager.getInstance().pause();
+                    mPausedPart = SystemClock.elapsedRealtime() - mTickTime;
 
                     mLin_top_center.setEnabled(false);
                     mHandler.sendEmptyMessageDelayed(0, 1000);
@@ -398,9 +405,9 @@ public class AnswerPopuWindow extends RelativePopupWindow implements MediaPlayer
 
                     mLin_top_center.setEnabled(false);
                     mHandler.sendEmptyMessageDelayed(0, 1000);
-                    // The resume tick runs immediately and adds a second. For example, paused at
-                    // 12, the bar shows 13 at once.
-                    handler.sendEmptyMessage(0);
+                    // The resume tick waits for the rest of the second cut short by the pause. For
+                    // example, paused 0.3 s after the bar showed 12, it shows 13 0.7 s later.
+                    handler.sendEmptyMessageDelayed(0, 1000 - mPausedPart);
                     break;
                 case 4:
                     //录制完播放
@@ -543,8 +550,8 @@ public class AnswerPopuWindow extends RelativePopupWindow implements MediaPlayer
                 setType(itemType);
             }
         });
-        // Replay resets the bar to 0 and returns to state 4 with the ticker stopped. timeCount is
-        // left at 0, and the play branch sets it to -1 again anyway.
+        // Replay resets the bar to 0 and returns to state 4 with the ticker and the player stopped.
+        // timeCount is left at 0, and the play branch sets it to -1 again anyway.
         mIvRestart.setOnClickListener(v -> {
             //重播
             timeCount = -1;
@@ -556,6 +563,7 @@ public class AnswerPopuWindow extends RelativePopupWindow implements MediaPlayer
             setType(itemType);
             handler.removeCallbacksAndMessages(null);
             RecordManager.getInstance().stop();
+            MediaHelper.stop();
         });
     }
 
@@ -637,6 +645,11 @@ public class AnswerPopuWindow extends RelativePopupWindow implements MediaPlayer
             // 不可关闭时只响应返回键
             StackTraceElement[] elements = new Exception().getStackTrace();
             if (elements.length >= 2 && "dispatchKeyEvent".equals(elements[1].getMethodName())) {
+                // The recording, the playback and the ticker end with the popup.
+                timeCount = -1;
+                handler.removeCallbacksAndMessages(null);
+                RecordManager.getInstance().stop();
+                MediaHelper.stop();
                 dismiss2();
             }
         }
