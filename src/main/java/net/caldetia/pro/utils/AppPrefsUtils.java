@@ -110,8 +110,8 @@ public class AppPrefsUtils {
      * @throws Exception Exception
      */
     public static <T> void putModel(String key,T model) throws Exception {
-        // Checked up front because a NotSerializableException from writeObject would be caught as
-        // an IOException below and only printed.
+        // Checked up front for a clearer message; a NotSerializableException from writeObject,
+        // such as for a field that is not serializable, is thrown on below.
         if (!(model instanceof Serializable)) {
             throw new Exception("module must implements Serializable");
         }
@@ -128,6 +128,7 @@ public class AppPrefsUtils {
             editor.commit();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -41,7 +41,7 @@ public class CustomTimePicker {
         // Months are 0-based, so this is January 1, 1900.
         startDate.set(1900, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2200, 12, 31);
+        endDate.set(2200, 11, 31);
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerBuilder(activity, (date, v) -> {//选中事件回调
             if (mCustomTimePickerListener!=null) {

@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
 
 public class CashierInputFilter implements InputFilter {
     /**
-     * Matches only digits and dots. An empty string also matches.
+     * Matches only digits with at most one dot. An empty string also matches.
      */
-    Pattern mPattern = Pattern.compile("([0-9]|\\.)*");
+    Pattern mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
 
     private static final String POINTER = ".";//小数点
 
@@ -42,7 +42,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {
+                if (sourceText.contains(POINTER)) {
                     return "";
                 }
                 // 小数点后面两位
@@ -55,13 +55,13 @@ public class CashierInputFilter implements InputFilter {
             //不能以小数点或0开头
             if (!matcher.matches()) {
                 return "";
-            } else if ((POINTER.equals(source) || ZERO.equals(source)) && TextUtils.isEmpty(destText)) {
+            } else if ((POINTER.equals(sourceText) || ZERO.equals(sourceText)) && TextUtils.isEmpty(destText)) {
                 return "";
             }
         }
-        // Source is appended to the end of dest whatever the cursor position. Example: dest "12"
-        // and source "3" are checked as 123.
-        double resultDouble = Double.parseDouble(destText + sourceText);
+        // Source is checked where the return below puts it, after the replaced span. Example: dest
+        // "12" and source "3" at the start are checked as 312.
+        double resultDouble = Double.parseDouble(destText.substring(0, dend) + sourceText + destText.substring(dend));
 
         // Any value above Integer.MAX_VALUE (2147483647) is refused.
         if (resultDouble > MAX_VALUE) {

@@ -341,8 +341,8 @@ public class CreateViewTool {
     int options = 100;
 
     // Integer division lets anything under 129 KB pass. Example: 132,095 bytes / 1024 = 128, which
-    // is not > 128. Quality steps through 90, 80, and so on, one step per pass.
-    while (baos.toByteArray().length / 1024 > 128) { // 循环判断如果压缩后图片是否大于128kb,大于继续压缩
+    // is not > 128. Quality steps through 90, 80, and so on, one step per pass, down to 0.
+    while (baos.toByteArray().length / 1024 > 128 && options > 0) { // 循环判断如果压缩后图片是否大于128kb,大于继续压缩
 
       baos.reset(); // 重置baos即清空baos
 
@@ -405,14 +405,16 @@ public class CreateViewTool {
     } catch (FileNotFoundException e) {
 
       e.printStackTrace();
+      return null;
 
     } catch (IOException e) {
 
       e.printStackTrace();
+      return null;
 
     }
 
-    // The path is returned even when writing failed.
+    // Reached only when the file was written.
     return fileName;
 
   }
@@ -548,6 +550,7 @@ public class CreateViewTool {
       bos.close();
     } catch (IOException e) {
       e.printStackTrace();
+      return null;
     }
     return file;
   }

@@ -385,6 +385,10 @@ public class CustomTopTitle extends LinearLayout {
             incleLine.remove(position);
             tv_titles.remove(position);
             frame_view_badges.remove(position);
+            // The titles after it move up one place, and their tags with them.
+            for (int i = position; i < listViews.size(); i++) {
+                listViews.get(i).setTag(i);
+            }
         }
     }
 

@@ -248,5 +248,13 @@ public class ChatJobsTest extends AppTest {
         dialog.findViewById(R.id.commit).performClick();
         assertEquals("最少选择一个标签！", toast());
         assertNull(MessageHelper.getEvalRequest(lastMessage()).getEvaluatedDegree());
+
+        text(tags, "回复太慢").performClick();   // picked on level 2, dropped on level 3, which has no tags
+        stars.setRating(3);
+        dialog.findViewById(R.id.commit).performClick();
+        waitForToast("评价成功");
+        EvaluationInfo sent = MessageHelper.getEvalRequest(lastMessage());
+        assertEquals(3, sent.getEvaluatedDegree().getLevel());
+        assertTrue(sent.getEvaluatedTags().isEmpty());
     }
 }

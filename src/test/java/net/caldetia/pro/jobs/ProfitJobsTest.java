@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -119,6 +120,11 @@ public class ProfitJobsTest extends AppTest {
         assertEquals("12.34", type(amount, "12.345"));
         assertEquals("1.23", type(amount, "1.2.3"));
         assertEquals("2147483647", type(amount, "21474836470"));
+        amount.setText("1.2.3");   // pasted at once: refused
+        assertEquals("", amount.getText().toString());
+        amount.setText("1.5");
+        amount.getText().append(new SpannableStringBuilder("."));   // a keyboard's styled text
+        assertEquals("1.5", amount.getText().toString());
     }
 
     /** Types the keys one by one into the emptied field, as the keyboard does. */

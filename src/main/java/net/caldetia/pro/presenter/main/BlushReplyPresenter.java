@@ -24,6 +24,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import rx.Observable;
@@ -77,8 +78,8 @@ public class BlushReplyPresenter extends BasePresenter<BlushReplyView> {
                         answerServer.uploadBlush(token, bd, files1, aTag, tId, tName).enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                                // A non-successful HTTP response completes the stream without
-                                // emitting a value, so onNext below does not run for it.
+                                // A non-successful HTTP response ends the stream with an error,
+                                // so onError below hides the loading and tells the user.
                                 if (response != null && response.isSuccessful()) {
                                     try {
                                         // If reading the body fails, the error is only logged. The
@@ -87,6 +88,9 @@ public class BlushReplyPresenter extends BasePresenter<BlushReplyView> {
                                     } catch (Exception e) {
                                         ThrowableExtension.printStackTrace(e);
                                     }
+                                } else {
+                                    subscriber.onError(new HttpException(response));
+                                    return;
                                 }
                                 subscriber.onCompleted();
                             }

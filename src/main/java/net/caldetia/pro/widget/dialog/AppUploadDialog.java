@@ -40,6 +40,12 @@ public class AppUploadDialog extends Dialog {
 
     public AppUploadDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        info = new UpdateInfo();
+        bindingView = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.app_upload_layout, null, false);
+        tv_app_version = bindingView.tvAppVersion;
+        tv_app_upload_msg = bindingView.tvAppUploadMsg;
+        app_upload_btn = bindingView.appUploadBtn;
+        tv_app_upload_stop = bindingView.tvAppUploadStop;
     }
 
     protected AppUploadDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {

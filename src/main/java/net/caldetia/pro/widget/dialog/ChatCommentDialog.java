@@ -99,13 +99,13 @@ public class ChatCommentDialog extends Dialog {
 
 
     private void refreshFlowLayout() {
+        // Selections are reset whenever the level changes, so tags picked for another level are
+        // never submitted.
+        selectedTags.clear();
         if (currentDegree == null || currentDegree.getAppraiseTag() == null || currentDegree.getAppraiseTag().isEmpty()) {
             mFlowTagLayout.setVisibility(View.GONE);
         } else {
             mFlowTagLayout.setVisibility(View.VISIBLE);
-            // Selections are reset whenever the tags are reloaded, so tags picked for another
-            // level are never submitted.
-            selectedTags.clear();
             tagAdapter.clearAndAndAll(currentDegree.getAppraiseTag());
         }
     }

@@ -115,7 +115,7 @@ public class AnswerRespository {
 
     //组装表单字段和文件，文件名由调用方指定
     public static MultipartBody buildMultipartBody(Map<String, String> map, File[] files, String[] fileNames, String[] keys) {
-        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         // A null map adds no text fields. Every value must be a String, or the cast below throws
         // ClassCastException.
@@ -142,15 +142,15 @@ public class AnswerRespository {
                 requestBody.addPart(headers, body);
             }
         }
-        // No setType call, so OkHttp's default multipart/mixed applies. If no field or file was
-        // added, build() throws IllegalStateException, because a body needs at least one part.
+        // Sent as multipart/form-data. If no field or file was added, build() throws
+        // IllegalStateException, because a body needs at least one part.
         MultipartBody mulipartbody = requestBody.build();
         return mulipartbody;
     }
 
     //组装表单字段和文件，文件名取自文件本身
     public static MultipartBody buildMultipartBody(Map<String, String> map, File[] files, String[] keys) {
-        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+        MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         if (map != null) {
             for (Map.Entry entry : map.entrySet()) {

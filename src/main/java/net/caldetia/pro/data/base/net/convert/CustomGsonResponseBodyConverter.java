@@ -59,7 +59,7 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
         } else {
             charset = Util.UTF_8;
         }
-        ByteArrayInputStream bis = new ByteArrayInputStream(responseValue.getBytes());
+        ByteArrayInputStream bis = new ByteArrayInputStream(responseValue.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(bis, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {
