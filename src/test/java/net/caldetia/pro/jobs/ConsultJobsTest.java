@@ -84,6 +84,21 @@ public class ConsultJobsTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The row at position, reached as a finger scrolls down a little at a time, so that rows are reused. */
+    private View scrolledTo(RecyclerView rv, int position) {
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 800);
+            if (rv.findViewHolderForAdapterPosition(position) == null) {
+                rv.scrollBy(0, 200);
+                return false;
+            }
+            return true;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps the view as a finger does: down, then up at once. */
     private static void tap(View v) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -264,6 +279,36 @@ public class ConsultJobsTest extends AppTest {
         assertEquals("情况说明.pdf", text(file.getWindow().getDecorView(), R.id.mTitleTv));
         WebView web = findWebView(file.getWindow().getDecorView());
         assertEquals(server.store().consult("701").file_list.get(1).url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRecycledRowShowsNothingOfTheRequestItShowedBefore() throws Exception {
+        Store s = server.store();
+        Store.User client = new Gson().fromJson(new Gson().toJson(s.user("1005")), Store.User.class);
+        client.uid = "1009";
+        client.avatar_file = client.true_name = client.user_name = "";
+        s.users.add(client);
+        for (String id : new String[]{"701", "703"}) {   // rows enough to scroll, then a bare request
+            for (int i = 0; i < 8; i++) {
+                Store.Consult c = new Gson().fromJson(new Gson().toJson(s.consult(id)), Store.Consult.class);
+                c.id = id + i;
+                s.consults.add(c);
+            }
+            Store.Consult bare = s.consults.get(s.consults.size() - 1);
+            bare.client_uid = "1009";
+            bare.content = bare.consult_price = "";
+            bare.appoint_time3 = null;
+        }
+        openConsultTab();
+        View home = scrolledTo(list(this.home), 9);   // after 701 and 702
+        View booked = scrolledTo(list(tab(openConsultList(), 0)), 8);   // after 703
+        for (View row : new View[]{home, booked}) {
+            assertEquals(R.mipmap.ic_head_default, icon(row, R.id.head));
+            for (int id : new int[]{R.id.name, R.id.desc, R.id.tv_money}) {
+                assertEquals("", text(row, id));
+            }
+        }
+        assertEquals("", text(home, R.id.month3) + text(home, R.id.hour3));
     }
 
     @Test

@@ -155,6 +155,9 @@ public class ProfileJobsTest extends AppTest {
         RecyclerView contents = page(me, 0);
         waitFor(() -> rows(contents, R.id.tv_content).size() == 3);
         assertEquals("如何走出失恋的阴影？", rows(contents, R.id.tv_content).get(0));
+        View article = contents.getChildAt(1);   // an article without answers shows its author
+        assertEquals(View.VISIBLE, article.findViewById(R.id.rl_head).getVisibility());
+        assertEquals("林晓", text(article, R.id.name));
         contents.getChildAt(0).performClick();
         assertEquals(Arrays.asList("gh_question", "pages/question/detail?id=1101", "0"), WeChat.miniPrograms().get(0));
 

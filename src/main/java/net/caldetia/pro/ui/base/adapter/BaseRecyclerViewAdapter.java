@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.caldetia.pro.common.BaseApplication;
 import net.caldetia.pro.ui.base.holder.BaseViewHolder;
 
 /**
@@ -98,9 +97,8 @@ public abstract class BaseRecyclerViewAdapter<T, VB extends ViewDataBinding> ext
     @NonNull
     @Override
     public BaseViewHolder<VB, T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflates with the application context from BaseApplication, not with the parent's
-        // context.
-        VB vb = DataBindingUtil.inflate(LayoutInflater.from(BaseApplication.context), layoutId, parent, false);
+        // Inflates with the parent's context, so rows get the activity's theme.
+        VB vb = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
         return new BaseViewHolder(vb);
     }
 

@@ -388,7 +388,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerInfo, BaseViewHolder> 
     /**
      * Static, so it is shared by every adapter instance. It holds the layout position of the row
      * that owns the current recording or playback, and -1 means no row is active. The recorder
-     * result listener reads it when a conversion finishes, not when recording stopped.
+     * result listener reads it when the result arrives, before the conversion.
      */
     public static int clickPosition = -1;
     /**
@@ -435,19 +435,21 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerInfo, BaseViewHolder> 
         RecordManager.getInstance().changeRecordDir(recordDir);
         RecordManager.getInstance().setRecordStateListener(recordStateListener);
         // Results are dropped unless a notify listener is set and a row is active. On success the
-        // listener is told first, and then the path is written to the item at clickPosition, read
-        // at completion time.
+        // listener is told first, and then the path is written to the item that was active when
+        // the result came, even if another row is active by the time conversion ends.
         RecordManager.getInstance().setRecordResultListener((recordFile) -> {
             if (onAudioRecordNotifyListener != null) {
                 if (clickPosition != -1) {
+                    int position = clickPosition;
+                    AnswerInfo answer = getData().get(position);
                     mLoadingDialog.showLoading();
                     MediaFileUtil.getInstance().startConverter(activity, recordFile, new MediaFileUtil
                             .ConverterCallback() {
                         @Override
                         public void onSuccess(File file) {
                             mLoadingDialog.hideLoading();
-                            onAudioRecordNotifyListener.onNotify(clickPosition, file.getAbsolutePath());
-                            getData().get(clickPosition).setPath(file.getAbsolutePath());
+                            onAudioRecordNotifyListener.onNotify(position, file.getAbsolutePath());
+                            answer.setPath(file.getAbsolutePath());
                             notifyDataSetChanged();
                         }
 

@@ -103,15 +103,19 @@ public class BlushAdapter extends BaseQuickAdapter<BlushInfo,BaseViewHolder> {
     }
 
     private void setType2(TextView type2left, TextView type2left_ratio, ProgressBar progressBarleft, TextView type2right, TextView type2right_ratio, ProgressBar progressBarRight, BlushInfo blushInfo) {
-        // Each side title is written only when non-empty.
+        // Each side title is written when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(blushInfo.getPositive_title()))
             type2left.setText(blushInfo.getPositive_title());
+        else
+            type2left.setText("");
         if (!TextUtils.isEmpty(blushInfo.getAgainst_title()))
             type2right.setText(blushInfo.getAgainst_title());
+        else
+            type2right.setText("");
         String positive_support = blushInfo.getPositive_support_percent();// 正方支持率
         String against_support = blushInfo.getAgainst_support_percent();// 反方
-        // Ratios and bars are set only when both percentages are present; if either is empty, this
-        // method leaves them untouched.
+        // Ratios and bars are set only when both percentages are present; if either is empty, the
+        // ratios show what there is and the bars are emptied.
         if (!TextUtils.isEmpty(positive_support) && !TextUtils.isEmpty(against_support)) {
             type2left_ratio.setText(positive_support);
             type2right_ratio.setText(against_support);
@@ -125,14 +129,23 @@ public class BlushAdapter extends BaseQuickAdapter<BlushInfo,BaseViewHolder> {
             Float numBB=Float.valueOf(numB);
             progressBarleft.setProgress(numAA.intValue());
             progressBarRight.setProgress(numBB.intValue());
+        } else {
+            type2left_ratio.setText(positive_support);
+            type2right_ratio.setText(against_support);
+            progressBarleft.setProgress(0);
+            progressBarRight.setProgress(0);
         }
     }
 
     private void setType1(TextView type1left, TextView type1Right, ProgressBar progressBarType1, BlushInfo blushInfo, TextView txtType1Left, TextView txtType1Right) {
         if (!TextUtils.isEmpty(blushInfo.getPositive_title()))
             txtType1Left.setText(blushInfo.getPositive_title());
+        else
+            txtType1Left.setText("");
         if (!TextUtils.isEmpty(blushInfo.getAgainst_title()))
             txtType1Right.setText(blushInfo.getAgainst_title());
+        else
+            txtType1Right.setText("");
         int positive_support = blushInfo.getPositive_support();// 正方支持数
         int against_support = blushInfo.getAgainst_support();// 反方
         // With no votes on either side the bar is set to max 2, progress 1, so it shows an even

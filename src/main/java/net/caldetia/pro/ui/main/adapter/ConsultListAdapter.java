@@ -70,20 +70,30 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultationInfoBean,Ba
         }
 
         if (item != null) {
+            // Rows are recycled, so an empty value clears what the row showed before.
             if (!TextUtils.isEmpty(item.getAvatar_file())) {
                 Glide.with(context).load(item.getAvatar_file()).into(head);
+            } else {
+                Glide.with(context).clear(head);
+                head.setImageResource(R.mipmap.ic_head_default);
             }
             if (!TextUtils.isEmpty(item.getTrue_name())) {
                 name.setText(item.getTrue_name());
             } else if (!TextUtils.isEmpty(item.getUser_name())) {
                 name.setText(item.getUser_name());
+            } else {
+                name.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getContent())) {
                 desc.setText(item.getContent());
+            } else {
+                desc.setText("");
             }
             if (!TextUtils.isEmpty(item.getConsult_price())) {
                 tv_money.setText("¥"+item.getConsult_price()+"/分钟");
+            } else {
+                tv_money.setText("");
             }
             if (!TextUtils.isEmpty(item.getAppoint_time())) {
                 ll_time.setVisibility(View.VISIBLE);

@@ -72,22 +72,38 @@ public class ConsultationFAdapter extends BaseQuickAdapter<ConsultationInfoBean,
         helper.addOnClickListener(R.id.refuse);
         helper.addOnClickListener(R.id.confirm);
         if (info != null){
+            // Rows are recycled, so an empty value clears what the row showed before.
             if (!TextUtils.isEmpty(info.getAvatar_file())){
                 Glide.with(context).load(info.getAvatar_file()).into(head);
+            } else {
+                Glide.with(context).clear(head);
+                head.setImageResource(R.mipmap.ic_head_default);
             }
             // Prefers the real name and falls back to the user name.
             if (!TextUtils.isEmpty(info.getTrue_name())){
                 name.setText(info.getTrue_name());
             } else if (!TextUtils.isEmpty(info.getUser_name())){
                 name.setText(info.getUser_name());
+            } else {
+                name.setText("");
             }
             if (!TextUtils.isEmpty(info.getContent())){
                 desc.setText(info.getContent());
+            } else {
+                desc.setText("");
             }
             if (!TextUtils.isEmpty(info.getConsult_price())){
                 // Shows "¥" plus the price plus "/分钟", e.g. "¥5/分钟".
                 tv_money.setText("¥"+info.getConsult_price()+"/分钟");
+            } else {
+                tv_money.setText("");
             }
+            month1.setText("");
+            hour1.setText("");
+            month2.setText("");
+            hour2.setText("");
+            month3.setText("");
+            hour3.setText("");
             if (info.getAppoint_time1()!=null){
                 if (!TextUtils.isEmpty(info.getAppoint_time1().getDate())){
                     month1.setText(info.getAppoint_time1().getDate());

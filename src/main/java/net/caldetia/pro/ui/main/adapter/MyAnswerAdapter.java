@@ -67,6 +67,8 @@ public class MyAnswerAdapter extends BaseMultiItemQuickAdapter<MyAnswerInfo, Bas
         }
         if (!TextUtils.isEmpty(item.getQuestion_content())){
             title.setText(item.getQuestion_content());
+        }else {
+            title.setText("");
         }
         if (!TextUtils.isEmpty(item.getQuestion_detail())){
             question.setText(item.getQuestion_detail(),helper.getAdapterPosition());
@@ -145,6 +147,8 @@ public class MyAnswerAdapter extends BaseMultiItemQuickAdapter<MyAnswerInfo, Bas
         RichText answer_text = helper.getView(R.id.rich_text);
         if (!TextUtils.isEmpty(item.getAnswer_content())){
             setHtml(answer_text,item.getAnswer_content());
+        }else {
+            answer_text.setText("");
         }
 
     }

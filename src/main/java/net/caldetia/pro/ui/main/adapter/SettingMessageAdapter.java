@@ -51,8 +51,7 @@ public class SettingMessageAdapter extends BaseQuickAdapter<SettingMessageInfo,B
             userName=item.getTrue_name();
         }
 
-        // There is no default branch, so an unlisted action_type leaves msg_tv_center with
-        // whatever text the reused view already held.
+        // An unlisted action_type clears msg_tv_center, so a reused view shows no other message.
         switch (item.getAction_type()) {
 
             case 105:
@@ -178,6 +177,10 @@ public class SettingMessageAdapter extends BaseQuickAdapter<SettingMessageInfo,B
 
             case 201:
                 tv_center.setTextColorEnd("您在"+item.getAdd_time()+"成功提现"+item.getAmount()+"元",item.getAmount()+"元", R.color.common_red);
+                break;
+
+            default:
+                tv_center.setText("");
                 break;
         }
 

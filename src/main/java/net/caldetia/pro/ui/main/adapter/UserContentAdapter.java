@@ -152,15 +152,14 @@ public class UserContentAdapter extends BaseMultiItemQuickAdapter<UserContentInf
 
                 TextView tvContent1 = helper.getView(R.id.tv_content);
                 ImageView ivContent1 = helper.getView(R.id.iv_content);
-                // Unlike the question layout, the header here is hidden when either the last
-                // answer or the item's own author is missing, so both must be present for it to
-                // show.
-                if (item.getLast_answer() == null || item.getUser_info() == null) {
+                // As in the question layout, the header is hidden only when both the last answer
+                // and the item's own author are missing.
+                if (item.getLast_answer() == null && item.getUser_info() == null) {
                     rlHead1.setVisibility(View.GONE);
                 } else {
                     rlHead1.setVisibility(View.VISIBLE);
-                    // Because of the check above, the item's own author is used below only when
-                    // the last answer exists but carries no author.
+                    // The item's own author is used when there is no last answer or it carries no
+                    // author.
                     if (item.getLast_answer() != null && item.getLast_answer().getUser_info() != null) {
                         GlideUtils.setHead(mContext, item.getLast_answer().getUser_info().getAvatar_file(), head1);
                         if (!TextUtils.isEmpty(item.getLast_answer().getUser_info().getTrue_name())) {

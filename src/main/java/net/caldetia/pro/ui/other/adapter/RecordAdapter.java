@@ -42,14 +42,19 @@ public class RecordAdapter extends BaseQuickAdapter<RecordInfo,BaseViewHolder> {
             recode.setVisibility(View.GONE);
             name.setVisibility(View.VISIBLE);
             // The true name is preferred over the user name. If both are empty the name view is
-            // left untouched and keeps whatever text it last held.
+            // cleared, as are the amount and time when empty, so a recycled row shows none of an
+            // earlier record.
             if (!TextUtils.isEmpty(item.getTrue_name())){
                 name.setText(item.getTrue_name());
             }else if (!TextUtils.isEmpty(item.getUser_name())){
                 name.setText(item.getUser_name());
+            }else {
+                name.setText("");
             }
             if (!TextUtils.isEmpty(item.getAmount())){
                 amount.setText("+"+item.getAmount());
+            }else {
+                amount.setText("");
             }
             desc.setText(" "+item.getType_cn());
         }else {
@@ -81,10 +86,14 @@ public class RecordAdapter extends BaseQuickAdapter<RecordInfo,BaseViewHolder> {
             if (!TextUtils.isEmpty(item.getAmount())){
                 // No sign here, unlike the "+" used for type "1".
                 amount.setText(item.getAmount());
+            }else {
+                amount.setText("");
             }
         }
         if (!TextUtils.isEmpty(item.getAdd_time())){
             time.setText(item.getAdd_time());
+        }else {
+            time.setText("");
         }
 
     }
