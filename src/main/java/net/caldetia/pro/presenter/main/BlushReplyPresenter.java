@@ -1,6 +1,5 @@
 package net.caldetia.pro.presenter.main;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -86,7 +85,7 @@ public class BlushReplyPresenter extends BasePresenter<BlushReplyView> {
                                         // stream then completes with no value.
                                         subscriber.onNext(response.body().string());
                                     } catch (Exception e) {
-                                        ThrowableExtension.printStackTrace(e);
+                                        e.printStackTrace();
                                     }
                                 } else {
                                     subscriber.onError(new HttpException(response));
@@ -120,7 +119,7 @@ public class BlushReplyPresenter extends BasePresenter<BlushReplyView> {
                             mView.onError(((BaseException) e).code, ((BaseException) e).msg);
                         } catch (Exception e1) {
                             ToastUtil.showLongToast("上传出错啦!");
-                            ThrowableExtension.printStackTrace(e1);
+                            e1.printStackTrace();
                         }
                     }
 
