@@ -53,8 +53,8 @@ public class CustomTimePicker {
                 .setContentTextSize(18)
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLayoutRes(R.layout.pickerview_custom_time, v -> {
-                    final TextView pickerSuccess = (TextView) v.findViewById(R.id.time_picker_success);
-                    final TextView pickerCancle = (TextView) v.findViewById(R.id.time_picker_cancle);
+                    final TextView pickerSuccess = v.findViewById(R.id.time_picker_success);
+                    final TextView pickerCancle = v.findViewById(R.id.time_picker_cancle);
                     pickerSuccess.setOnClickListener(v1 -> {
                         // The confirm button has to call returnData() to deliver the selection.
                         // Cancel only dismisses, so nothing is reported.
@@ -67,9 +67,9 @@ public class CustomTimePicker {
 
                     // INVISIBLE rather than GONE keeps these wheels' space in the custom layout,
                     // so the hour and minute wheels stay where the layout places them.
-                    WheelView wheelView = (WheelView) v.findViewById(R.id.month);
+                    WheelView wheelView = v.findViewById(R.id.month);
                     wheelView.setVisibility(View.INVISIBLE);
-                    WheelView wheelView2 = (WheelView) v.findViewById(R.id.second);
+                    WheelView wheelView2 = v.findViewById(R.id.second);
                     wheelView2.setVisibility(View.INVISIBLE);
 
                 })

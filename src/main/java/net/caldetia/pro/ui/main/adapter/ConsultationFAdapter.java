@@ -167,8 +167,8 @@ public class ConsultationFAdapter extends BaseQuickAdapter<ConsultationInfoBean,
                     public View getView(FlowLayout parent, int position, ConsultationInfoBean.File item) {
                         LayoutInflater mInflater = LayoutInflater.from(mContext);
                         View view = mInflater.inflate(R.layout.item_consult_wps,null);
-                        TextView docName = (TextView) view.findViewById(R.id.doc_name);
-                        TextView docSize = (TextView) view.findViewById(R.id.doc_size);
+                        TextView docName = view.findViewById(R.id.doc_name);
+                        TextView docSize = view.findViewById(R.id.doc_size);
                         // Reads from the same list that was handed to the TagAdapter, so the
                         // position matches the tag.
                         ConsultationInfoBean.File bean = info.getFile_list().get(position);
