@@ -41,9 +41,7 @@ public class AppPrefsUtils {
     }
 
     public static boolean getBoolean(String name) {
-        boolean value = false;
-        value = sp.getBoolean(name, false);
-        return value;
+        return sp.getBoolean(name, false);
     }
 
     public static void putString(String name, String value) {
@@ -52,9 +50,7 @@ public class AppPrefsUtils {
     }
 
     public static String getString(String name) {
-        String value = "";
-        value = sp.getString(name, "");
-        return value;
+        return sp.getString(name, "");
     }
 
     public static void putInt(String name, int value) {
@@ -63,9 +59,7 @@ public class AppPrefsUtils {
     }
 
     public static int getInt(String name) {
-        int value = 0;
-        value = sp.getInt(name, 0);
-        return value;
+        return sp.getInt(name, 0);
     }
 
     /**
@@ -77,9 +71,7 @@ public class AppPrefsUtils {
     }
 
     public static Long getLong(String name) {
-        long value = 0L;
-        value = sp.getLong(name, 0);
-        return value;
+        return sp.getLong(name, 0);
     }
 
     /**

@@ -192,8 +192,6 @@ public class ConsultListAdapter extends BaseQuickAdapter<ConsultationInfoBean,Ba
         // Keeps URL structure characters and "%" unencoded, so existing escapes and separators
         // survive while spaces and non-ASCII text are percent-encoded, e.g. "a b.pdf" becomes
         // "a%20b.pdf". The brackets here are literal allowed characters.
-        String Url = Uri.encode(newName, "-![.:/,%?&=]");
-
-        return Url;
+        return Uri.encode(newName, "-![.:/,%?&=]");
     }
 }
