@@ -68,13 +68,13 @@ public class BlushReplyPresenter extends BasePresenter<BlushReplyView> {
         // Only files[0] is uploaded, under the form name "file". files must hold at least one
         // element, or this throws after the loading indicator is already showing.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), files[0]);
-        MultipartBody.Part files1 = MultipartBody.Part.createFormData("file", files[0].getName(), requestFile);
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", files[0].getName(), requestFile);
         /*******返回类型为字符串形式**********/
         Observable
                 .create((Subscriber<? super String> subscriber) -> {
                     // The call is only queued while the subscriber is still subscribed.
                     if (subscriber != null && !subscriber.isUnsubscribed()) {
-                        answerServer.uploadBlush(token, bd, files1, aTag, tId, tName).enqueue(new Callback<ResponseBody>() {
+                        answerServer.uploadBlush(token, bd, file, aTag, tId, tName).enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 // A non-successful HTTP response ends the stream with an error,

@@ -78,9 +78,9 @@ public class AuthenticationActivity extends BaseMvpActivity<AuthenticationPresen
         if(isInit){
             isInit = false;
         }else{
-            Map<String, Object> videoParams = new HashMap<>();
-            videoParams.put("token", AppPrefsUtils.getString(BaseConstant.APPUSERKEY));
-            mPresenter.getGetAdStatus(BaseConstant.GET_AD_STATUS, videoParams);
+            Map<String, Object> params = new HashMap<>();
+            params.put("token", AppPrefsUtils.getString(BaseConstant.APPUSERKEY));
+            mPresenter.getGetAdStatus(BaseConstant.GET_AD_STATUS, params);
         }
     }
 

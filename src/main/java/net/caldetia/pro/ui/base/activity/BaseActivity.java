@@ -268,14 +268,14 @@ public class   BaseActivity  extends RxAppCompatActivity implements OnDismissLis
     public static boolean deviceHasNavigationBar() {
         boolean hasNavigationBar = false;
         try {
-            Class systemPropertiesClass = Class.forName("android.view.WindowManagerGlobal");
-            Method getWindowManagerService = systemPropertiesClass.getDeclaredMethod("getWindowManagerService");
+            Class windowManagerGlobalClass = Class.forName("android.view.WindowManagerGlobal");
+            Method getWindowManagerService = windowManagerGlobalClass.getDeclaredMethod("getWindowManagerService");
             getWindowManagerService.setAccessible(true);
             Object iWindowManager = getWindowManagerService.invoke(null);
-            Method hasNavigationBar2 = iWindowManager.getClass().getDeclaredMethod("hasNavigationBar");
-            hasNavigationBar2.setAccessible(true);
+            Method hasNavigationBarMethod = iWindowManager.getClass().getDeclaredMethod("hasNavigationBar");
+            hasNavigationBarMethod.setAccessible(true);
             // Any reflection failure leaves the result false.
-            hasNavigationBar = (boolean) hasNavigationBar2.invoke(iWindowManager);
+            hasNavigationBar = (boolean) hasNavigationBarMethod.invoke(iWindowManager);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -429,8 +429,8 @@ public class AnswerFragment extends BaseMvpFragment<AnswerPresenter, AnswerFragm
     }
 
     @Override
-    public void onError(String msg, String error) {
-        super.onError(msg, error);
+    public void onError(String code, String msg) {
+        super.onError(code, msg);
         newest_srl.setRefreshing(false);
         adapter.setEnableLoadMore(true);
         if (page != 1) {

@@ -272,8 +272,8 @@ public class BlushAudioFragment extends BaseMvpFragment<BlushReplyPresenter, Fra
     private void uploadFile(String mFilePath, int audioTime) {
         mId = mActivity.getIntent().getStringExtra("id");
         int chooseType = mActivity.getChooseType();
-        File[] files2 = {new File(mFilePath)};
-        mPresenter.postUploadFilesMultipartBodys(BaseConstant.BlUSH_REPLY, mId, chooseType, "2", audioTime, files2);
+        File[] files = {new File(mFilePath)};
+        mPresenter.postUploadFilesMultipartBodys(BaseConstant.BlUSH_REPLY, mId, chooseType, "2", audioTime, files);
     }
 
     // Ticks once per second while recording or playing back and advances the progress bar

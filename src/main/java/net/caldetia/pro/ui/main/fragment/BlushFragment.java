@@ -334,7 +334,7 @@ public class BlushFragment extends BaseMvpFragment<BlushPresenter, BlushFragment
             //显示更新界面
             mAppUploadDialog.showView();
 
-            mAppUploadDialog.setmAppUploadDialogListener((second, uploadPregressBar) -> {
+            mAppUploadDialog.setmAppUploadDialogListener((view, uploadPregressBar) -> {
                 BlushFragment.this.uploadPregressBar = uploadPregressBar;
 
                 if (Build.VERSION.SDK_INT >= 26 &&
@@ -374,14 +374,14 @@ public class BlushFragment extends BaseMvpFragment<BlushPresenter, BlushFragment
             }
 
             @Override
-            public void onProgress(long downloadLength, long totalLength, boolean isCancel) {
+            public void onProgress(long downloadLength, long totalLength, boolean isDone) {
 
                 int progress = (int) (downloadLength * 100 / totalLength);
 
                 activity.runOnUiThread(()->{
                     Logger.i("progress=" + progress);
                     uploadPregressBar.setProgress(progress);
-                    if (isCancel) {
+                    if (isDone) {
                         uploadPregressBar.setProgress(0);
                     }
                 });

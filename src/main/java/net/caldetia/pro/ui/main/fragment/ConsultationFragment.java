@@ -45,7 +45,7 @@ public class ConsultationFragment extends BaseMvpFragment<ConsultationPresenter,
      * Request code for the refuse screen; onActivityResult only acts on results that carry this
      * code.
      */
-    private static int RESULT_CODE = 101;
+    private static int REQUEST_CODE = 101;
     /**
      * One-based page of the consultation list; fragmentData resets it to 1 and each load-more
      * raises it by one.
@@ -177,7 +177,7 @@ public class ConsultationFragment extends BaseMvpFragment<ConsultationPresenter,
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", listData.get(position).getId());
                     StartActivityUtil.startActivityForResult((BaseActivity) getActivity(), ConsultRefuseActivity.class
-                            , map, RESULT_CODE);
+                            , map, REQUEST_CODE);
                     break;
                 case R.id.confirm:
                     confirmPosi = position;
@@ -191,10 +191,10 @@ public class ConsultationFragment extends BaseMvpFragment<ConsultationPresenter,
                     } else {
                         timestamp = bean.getAppoint_time3().getTimestamp();
                     }
-                    HashMap<String, Object> map1 = new HashMap<>();
-                    map1.put("id", bean.getId());
-                    map1.put("time", timestamp);
-                    mPresenter.confirmConsult(BaseConstant.CONSULT_CONFIRM, map1);
+                    HashMap<String, Object> confirmMap = new HashMap<>();
+                    confirmMap.put("id", bean.getId());
+                    confirmMap.put("time", timestamp);
+                    mPresenter.confirmConsult(BaseConstant.CONSULT_CONFIRM, confirmMap);
                     break;
                 case R.id.ll_time1:
                     // The time rows only store the selection; the confirm button reads it later.
@@ -365,7 +365,7 @@ public class ConsultationFragment extends BaseMvpFragment<ConsultationPresenter,
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 1023 from the refuse screen removes the row; any other result leaves the
         // list untouched.
-        if (requestCode == RESULT_CODE && resultCode == 1023) {
+        if (requestCode == REQUEST_CODE && resultCode == 1023) {
             if (listData != null && listData.size() > refusePosi) {
                 listData.remove(refusePosi);
                 mAdapter.setNewData(listData);

@@ -309,7 +309,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter, MeFragmentLayoutBin
 
             mPresenter.mView.hideLoading();
             if (msg.arg1 == 1) {
-                byte mOperatingStatus[] = (byte[]) msg.obj;
+                byte imageBytes[] = (byte[]) msg.obj;
                 if (info != null) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("webUrl", info.getWebpageUrl());
@@ -325,7 +325,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter, MeFragmentLayoutBin
                     }
 
                     param.put("title", userName);
-                    param.put("image", mOperatingStatus);
+                    param.put("image", imageBytes);
                     param.put("miniprogramType", info.getXcx_type());
                     WxShareAndLoginUtils.WxSmallShare(getContext(), param);
                 }
