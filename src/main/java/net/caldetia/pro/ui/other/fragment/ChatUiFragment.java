@@ -11,7 +11,6 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.easeui.provider.CustomChatRowProvider;
 import com.hyphenate.helpdesk.easeui.ui.ChatFragment;
-import com.hyphenate.helpdesk.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.helpdesk.easeui.widget.chatrow.ChatRow;
 import com.hyphenate.helpdesk.model.MessageHelper;
 
@@ -65,7 +64,7 @@ public class ChatUiFragment extends ChatFragment implements ChatFragment.EaseCha
 
     @Override
     protected void initView() {
-        inputMenu = (EaseChatInputMenu) getView().findViewById(R.id.input_menu);
+        inputMenu = getView().findViewById(R.id.input_menu);
 
         // The root of chat_primary_menu must be a CustomEaseChatPrimaryMenu. Otherwise the cast
         // below throws ClassCastException.
