@@ -73,10 +73,9 @@ public class AnswerWordPresenter extends BasePresenter<AnswerWordView> {
             if (!response.isSuccessful()) {
                 throw new HttpException(response);
             }
-            BaseResp<UploadImgInfo> resp = new Gson().fromJson(response.body().string(),
+            return new Gson().fromJson(response.body().string(),
                     new TypeToken<BaseResp<UploadImgInfo>>() {
                     }.getType());
-            return resp;
         });
         // convert raises NotLoginException for -1 and BaseException for any other non-zero code.
         Observable<UploadImgInfo> info = instance.convert(result).map(data -> {

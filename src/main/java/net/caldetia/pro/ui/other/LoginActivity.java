@@ -206,8 +206,7 @@ public class LoginActivity extends BaseMvpActivity<UserInfoPresenter, ActivityLo
         JPushInterface.setAlias(this, 1, String.valueOf(userInfoBean.getUid()));
         AppPrefsUtils.putString(BaseConstant.APPUSERKEY, userInfoBean.getToken());
 
-        String userName = bindingView.edUserName.getText().toString();
-        AppPrefsUtils.putString("userName", userName);
+        AppPrefsUtils.putString("userName", bindingView.edUserName.getText().toString());
 
         AppPrefsUtils.putString("uid", String.valueOf(userInfoBean.getUid()));
 

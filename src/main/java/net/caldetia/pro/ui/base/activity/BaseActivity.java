@@ -96,8 +96,7 @@ public class   BaseActivity  extends RxAppCompatActivity implements OnDismissLis
     }
 
     public View getContentView(){
-        View base = ((FrameLayout) findViewById(android.R.id.content)).getChildAt(0);
-        return base;
+        return ((FrameLayout) findViewById(android.R.id.content)).getChildAt(0);
     }
 
 

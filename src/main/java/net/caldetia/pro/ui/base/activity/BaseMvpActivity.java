@@ -1,6 +1,5 @@
 package net.caldetia.pro.ui.base.activity;
 
-import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -61,9 +60,8 @@ public abstract class BaseMvpActivity<T extends BasePresenter, VB extends ViewDa
      * 注入
      */
     private void initActivityInjection() {
-        Application application = getApplication();
         mActivityComponent = DaggerActivityComponent.builder()
-                .appComponent(((BaseApplication) application).appComponent)
+                .appComponent(((BaseApplication) getApplication()).appComponent)
                 .activityModule(new ActivityModule(this))
                 .lifecycleProviderModule(new LifecycleProviderModule(this))
                 .build();

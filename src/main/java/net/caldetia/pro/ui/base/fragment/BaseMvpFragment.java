@@ -1,6 +1,5 @@
 package net.caldetia.pro.ui.base.fragment;
 
-import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -171,9 +170,8 @@ public abstract class BaseMvpFragment<T extends BasePresenter, VB extends ViewDa
 
     private void initActivityInjection() {
         // Needs a non-null activity whose application is a BaseApplication, or the cast throws.
-        Application application = getActivity().getApplication();
         mActivityComponent = DaggerActivityComponent.builder()
-                .appComponent(((BaseApplication) application).appComponent)
+                .appComponent(((BaseApplication) getActivity().getApplication()).appComponent)
                 .activityModule(new ActivityModule(getActivity()))
                 .lifecycleProviderModule(new LifecycleProviderModule(this))
                 .build();

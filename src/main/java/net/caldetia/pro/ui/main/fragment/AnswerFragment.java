@@ -210,8 +210,7 @@ public class AnswerFragment extends BaseMvpFragment<AnswerPresenter, AnswerFragm
             @Override
             public void uploadFile(int audioPosition, AnswerInfo audioInfo, int length) {
                 AnswerFragment.this.position = audioPosition;
-                File file = new File(audioInfo.getPath());
-                File[] files = {file};
+                File[] files = {new File(audioInfo.getPath())};
 
                 mPresenter.postUploadFilesMultipartBodys(BaseConstant.VOICE_ANSWER, audioInfo.getQuestion_id() + "", files,
                         length + "");
@@ -464,8 +463,7 @@ public class AnswerFragment extends BaseMvpFragment<AnswerPresenter, AnswerFragm
             @Override
             public void uploadFile(int audioPosition, AnswerInfo audioInfo, int length) {
                 AnswerFragment.this.position = audioPosition;
-                File file = new File(audioInfo.getPath());
-                File[] files = {file};
+                File[] files = {new File(audioInfo.getPath())};
 
                 mPresenter.postUploadFilesMultipartBodys(BaseConstant.VOICE_ANSWER, audioInfo.getQuestion_id() + "", files,
                         length + "");

@@ -328,8 +328,7 @@ public class BlushFragment extends BaseMvpFragment<BlushPresenter, BlushFragment
                 return;
             }
 
-            String message = mUpdateInfo.getMessage();
-            mAppUploadDialog.setMessage(message);
+            mAppUploadDialog.setMessage(mUpdateInfo.getMessage());
             mAppUploadDialog.setVersionCode(mUpdateInfo.getVersion());
             //显示更新界面
             mAppUploadDialog.showView();

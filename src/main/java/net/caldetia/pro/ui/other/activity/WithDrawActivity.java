@@ -50,8 +50,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresenter, Activit
         bindingView.etNomey.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         bindingView.desc.setText("*提现周期为T+2到账，请确认好提现信息以后再提交申请\n*每笔提现需要缴纳2%手续费");
         // setFilters replaces any filters declared in the layout for this field.
-        InputFilter[] filters = {new CashierInputFilter()};
-        bindingView.etNomey.setFilters(filters);
+        bindingView.etNomey.setFilters(new InputFilter[]{new CashierInputFilter()});
     }
 
     @Override
