@@ -6,6 +6,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
+import net.caldetia.pro.common.ResultCode;
 import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.ext.ObserverExt;
 import net.caldetia.pro.presenter.base.BasePresenter;
@@ -130,12 +131,12 @@ public class BlushReplyPresenter extends BasePresenter<BlushReplyView> {
                         // error. Code 0 with a null result counts as no data. RxJava's wrapping of
                         // this observer routes these throws to onError above.
                         BaseResp respModel = new Gson().fromJson(baseResp, BaseResp.class);
-                        if (respModel.getCode() == -1) {
+                        if (respModel.getCode() == ResultCode.NOTLOGINCODE) {
                             throw new NotLoginException(respModel.getCode() + "", respModel.getMsg());
-                        } else if (respModel.getCode() != 0) {
+                        } else if (respModel.getCode() != ResultCode.SUCCESS) {
                             throw new BaseException(respModel.getCode() + "", respModel.getMsg());
                         } else {
-                            if (respModel.getCode() == 0) {
+                            if (respModel.getCode() == ResultCode.SUCCESS) {
                                 if (respModel.getResult() == null)
                                     throw new NotDataException(respModel.getCode() + "", respModel.getMsg());
                             }

@@ -61,7 +61,7 @@ public class   BaseActivity  extends RxAppCompatActivity implements OnDismissLis
         loginListener();
 
         // 通过反射修改DecorView的半透明状态栏颜色
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
            try {
                Class windowClazz = Class.forName("com.android.internal.policy.DecorView");
                Field declaredField = windowClazz.getDeclaredField("mSemiTransparentStatusBarColor");

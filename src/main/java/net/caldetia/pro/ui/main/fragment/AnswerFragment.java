@@ -388,7 +388,7 @@ public class AnswerFragment extends BaseMvpFragment<AnswerPresenter, AnswerFragm
 
         mAppUploadDialog.setmAppUploadDialogListener((view, uploadPregressBar) -> {
             this.uploadPregressBar = uploadPregressBar;
-            if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                 new AlertDialog.Builder(activity)
                         .setCancelable(false)
                         .setTitle("提示")

@@ -183,7 +183,7 @@ public class BlushFragment extends BaseMvpFragment<BlushPresenter, BlushFragment
             @Override
             public void onPermissionSuccess(List<String> permissions) {
                 boolean install = true;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     install = activity.getPackageManager().canRequestPackageInstalls();
                 }
                 if (install) {
@@ -336,7 +336,7 @@ public class BlushFragment extends BaseMvpFragment<BlushPresenter, BlushFragment
             mAppUploadDialog.setmAppUploadDialogListener((view, uploadPregressBar) -> {
                 BlushFragment.this.uploadPregressBar = uploadPregressBar;
 
-                if (Build.VERSION.SDK_INT >= 26 &&
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                         !activity.getPackageManager().canRequestPackageInstalls()){
                     new android.app.AlertDialog.Builder(activity)
                             .setCancelable(false)

@@ -122,7 +122,7 @@ public class ChatUiFragment extends ChatFragment implements ChatFragment.EaseCha
         inputMenu.getExtendMenu().setNumColumns(3);
         inputMenu.getExtendMenu().setBackgroundColor(Color.parseColor("#f6f6f6"));
         //picture item, id 2
-        inputMenu.registerExtendMenuItem(R.string.chat_img, R.drawable.chat_picture_selector, 2, R.id.chat_menu_pic,extendMenuItemClickListener);
+        inputMenu.registerExtendMenuItem(R.string.chat_img, R.drawable.chat_picture_selector, ITEM_PICTURE, R.id.chat_menu_pic,extendMenuItemClickListener);
         inputMenu.registerExtendMenuItem(R.string.chat_message, R.drawable.ic_chat_message, ITEM_MESSAGE, R.id.chat_menu_message,extendMenuItemClickListener);
         inputMenu.registerExtendMenuItem(R.string.chat_appraise, R.drawable.ic_chat_appraise, ITEM_APPRAISE, R.id.chat_menu_appraise,extendMenuItemClickListener);
     }
