@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements BaseViewPager.NotifyLi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // A missing stored user means not logged in. The login screen is opened, isInit stays
         // false, and setup is deferred to onNewIntent.
-        UserInfoBean userInfoBean = (UserInfoBean) AppPrefsUtils.getModelString(BaseConstant.USERINFO, UserInfoBean.class);
+        UserInfoBean userInfoBean = AppPrefsUtils.getModelString(BaseConstant.USERINFO, UserInfoBean.class);
         if (userInfoBean == null) {
             StartActivityUtil.startActivity(this, LoginActivity.class);
         } else {

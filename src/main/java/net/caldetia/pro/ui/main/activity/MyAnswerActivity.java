@@ -370,7 +370,7 @@ public class MyAnswerActivity extends BaseMvpActivity<MyAnswerPresenter, Activit
         } else {
             view = LayoutInflater.from(this).inflate(R.layout.item_my_answer_audio, null);
         }
-        TextView title = (TextView) view.findViewById(R.id.title);
+        TextView title = view.findViewById(R.id.title);
         ExpandableTextView textView = view.findViewById(R.id.ques_content);
         if (!TextUtils.isEmpty(info.getQuestion_content())) {
             title.setText(info.getQuestion_content());

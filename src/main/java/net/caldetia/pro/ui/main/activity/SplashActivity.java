@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            UserInfoBean userInfo = (UserInfoBean) AppPrefsUtils.getModelString(BaseConstant.USERINFO, UserInfoBean.class);
+            UserInfoBean userInfo = AppPrefsUtils.getModelString(BaseConstant.USERINFO, UserInfoBean.class);
             if (userInfo == null) {
                 StartActivityUtil.startActivity(SplashActivity.this, LoginActivity.class);
             } else {
