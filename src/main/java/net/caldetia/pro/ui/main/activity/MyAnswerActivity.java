@@ -387,9 +387,8 @@ public class MyAnswerActivity extends BaseMvpActivity<MyAnswerPresenter, Activit
             @Override
             public void run() {
                 int mWidth = DimensUtil.dp2px(MyAnswerActivity.this, 375) > MyApplication.screenWidth ? DimensUtil.dp2px(MyAnswerActivity.this, 375) : MyApplication.screenWidth;
-                View view1 = view;
-                createViewTool.layoutView2(view1, mWidth, MyApplication.screenHeight);
-                createViewTool.viewByteToImageHandler(view1, mHandler);
+                createViewTool.layoutView2(view, mWidth, MyApplication.screenHeight);
+                createViewTool.viewByteToImageHandler(view, mHandler);
             }
         };
 
