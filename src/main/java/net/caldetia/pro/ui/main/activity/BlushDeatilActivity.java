@@ -446,18 +446,18 @@ public class BlushDeatilActivity extends BaseMvpActivity<BlushDetailPresenter, A
     public void voteAnswer(BlushVoteInfo info) {
         // The list may have been reloaded since the tap, so the index is checked before use.
         if (listData.size() - 1 >= selectPosition) {
-            BlushAnswerInfo info1 = listData.get(selectPosition);
+            BlushAnswerInfo answerInfo = listData.get(selectPosition);
             if (info.getOps() == 1) {
                 //点赞
                 ToastUtil.showLongToast("成功点赞");
-                info1.setVote_flag(1);
+                answerInfo.setVote_flag(1);
             } else {
                 //取消点赞
                 ToastUtil.showLongToast("取消点赞");
-                info1.setVote_flag(0);
+                answerInfo.setVote_flag(0);
             }
             // The server's count replaces the local count instead of adjusting it by one.
-            info1.setAgree_count(info.getNum());
+            answerInfo.setAgree_count(info.getNum());
             adapter.notifyItemChanged(selectPosition);
         }
     }
