@@ -175,7 +175,7 @@ public class MyApplication extends BaseApplication {
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
             // 100 is ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND; only the process
             // named after the package counts.
-            if ((appProcess.processName.equals(packageName) && (appProcess.importance == 100))) {
+            if ((appProcess.processName.equals(packageName) && (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND))) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package net.caldetia.pro.rx;
 
+import net.caldetia.pro.common.ResultCode;
 import net.caldetia.pro.data.base.protocol.BaseResp;
 
 import rx.Observable;
@@ -13,10 +14,10 @@ public class BaseFunc<T> implements Func1<BaseResp<T>, Observable<T>> {
     @Override
     public Observable<T> call(BaseResp<T> tBaseResp) {
         // This check must stay ahead of the non-zero test, which would otherwise catch -1 too.
-        if (tBaseResp.getCode() == -1) {
+        if (tBaseResp.getCode() == ResultCode.NOTLOGINCODE) {
             return Observable.error(new NotLoginException(tBaseResp.getCode() + "",
                     tBaseResp.getMsg()));
-        } else if (tBaseResp.getCode() != 0) {
+        } else if (tBaseResp.getCode() != ResultCode.SUCCESS) {
             return Observable.error(new BaseException(tBaseResp.getCode() + "",
                     tBaseResp.getMsg()));
         } else {

@@ -1,5 +1,6 @@
 package net.caldetia.pro.rx;
 
+import net.caldetia.pro.common.ResultCode;
 import net.caldetia.pro.data.base.protocol.BaseResp;
 
 import rx.Observable;
@@ -12,10 +13,10 @@ import rx.functions.Func1;
 public class BaseFuncBoolean<T> implements Func1<BaseResp<T>, Observable<Boolean>> {
     @Override
     public Observable<Boolean> call(BaseResp<T> tBaseResp) {
-        if (tBaseResp.getCode() == -1) {
+        if (tBaseResp.getCode() == ResultCode.NOTLOGINCODE) {
             return Observable.error(new NotLoginException(tBaseResp.getCode() + "",
                     tBaseResp.getMsg()));
-        } else if (tBaseResp.getCode() != 0) {
+        } else if (tBaseResp.getCode() != ResultCode.SUCCESS) {
             return Observable.error(new BaseException(tBaseResp.getCode() + "",
                     tBaseResp.getMsg()));
         } else {
