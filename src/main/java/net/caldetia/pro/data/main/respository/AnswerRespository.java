@@ -144,8 +144,7 @@ public class AnswerRespository {
         }
         // Sent as multipart/form-data. If no field or file was added, build() throws
         // IllegalStateException, because a body needs at least one part.
-        MultipartBody mulipartbody = requestBody.build();
-        return mulipartbody;
+        return requestBody.build();
     }
 
     //组装表单字段和文件，文件名取自文件本身
@@ -170,8 +169,7 @@ public class AnswerRespository {
                 requestBody.addPart(headers, body);
             }
         }
-        MultipartBody mulipartbody = requestBody.build();
-        return mulipartbody;
+        return requestBody.build();
     }
 
     //获取邀请列表

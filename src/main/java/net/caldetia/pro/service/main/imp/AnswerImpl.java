@@ -6,7 +6,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.main.protocol.AnswerGroupInfo;
 import net.caldetia.pro.data.main.protocol.AnswerUploadFile;
 import net.caldetia.pro.data.main.protocol.BlushAnswerInfo;
@@ -50,17 +49,13 @@ public class AnswerImpl implements AnswerServer{
 
     @Override
     public Observable<AnswerGroupInfo> getGetInviteList(String token, Map<String, Object> map) {
-        Observable<BaseResp<AnswerGroupInfo>> result = answerRespository.getGetInviteList(token, map);
-
-        return instance.convert(result);
+        return instance.convert(answerRespository.getGetInviteList(token, map));
     }
 
     @Override
     public Observable<Object> getIgnoreInvite(String token, Map<String, Object> map) {
 
-        Observable<BaseResp<Object>> result = answerRespository.getIgnoreInvite(token, map);
-
-        return instance.convert(result);
+        return instance.convert(answerRespository.getIgnoreInvite(token, map));
     }
 
     /**
@@ -69,24 +64,18 @@ public class AnswerImpl implements AnswerServer{
      */
     @Override
     public Observable<AnswerUploadFile> postUploadFilesMultipartBodys(String token, Map<String, String> map, File[] files, String[] size, String[] timelong) {
-        Observable<BaseResp<AnswerUploadFile>> result = answerRespository.postUploadFilesMultipartBodys(token, map, files, size, timelong);
-
-        return instance.convert(result);
+        return instance.convert(answerRespository.postUploadFilesMultipartBodys(token, map, files, size, timelong));
     }
 
     @Override
     public Observable<UpdateInfo> getUpdate(String token, Map<String, Object> params) {
-        Observable<BaseResp<UpdateInfo>> result = answerRespository.getUpdate(token, params);
-
-        return instance.convert(result);
+        return instance.convert(answerRespository.getUpdate(token, params));
     }
 
     @Override
     public Observable<Object> postWord(String token, Map<String, Object> map) {
 
-        Observable<BaseResp<Object>> result = answerRespository.postWord(token, map);
-
-        return instance.convert(result);
+        return instance.convert(answerRespository.postWord(token, map));
     }
 
     /**
@@ -100,46 +89,38 @@ public class AnswerImpl implements AnswerServer{
 
     @Override
     public Observable<List<MyAnswerInfo>> getAnswerList(String token, Map<String, Object> map) {
-        Observable<BaseResp<List<MyAnswerInfo>>> result = answerRespository.getAnswerList(token, map);
-
-        return instance.convert(result);
+        return instance.convert(answerRespository.getAnswerList(token, map));
     }
 
     @Override
     public Observable<Object> deleteAnswer(String token, Map<String, Object> map) {
-        Observable<BaseResp<Object>> result = answerRespository.deleteAnswer(token, map);
-        return instance.convert(result);
+        return instance.convert(answerRespository.deleteAnswer(token, map));
     }
 
     @Override
     public Observable<UnReadMsgInfo> getUnredMsg(String userId) {
         // Unlike the other calls, this one takes a user id and no token.
-        Observable<BaseResp<UnReadMsgInfo>> result = answerRespository.getUnredMsg(userId);
-        return instance.convert(result);
+        return instance.convert(answerRespository.getUnredMsg(userId));
     }
 
     @Override
     public Observable<BlushBean> getBlushList(String token, Map<String, Object> map) {
-        Observable<BaseResp<BlushBean>> result = answerRespository.getBlushList(token, map);
-        return instance.convert(result);
+        return instance.convert(answerRespository.getBlushList(token, map));
     }
 
     @Override
     public Observable<BlushDetailInfo> getBlushDetail(String token, Map<String, Object> map) {
-        Observable<BaseResp<BlushDetailInfo>> result = answerRespository.getBlushDetail(token, map);
-        return instance.convert(result);
+        return instance.convert(answerRespository.getBlushDetail(token, map));
     }
 
     @Override
     public Observable<List<BlushAnswerInfo>> getBlushAnswer(String token, Map<String, Object> map) {
-        Observable<BaseResp<List<BlushAnswerInfo>>> result = answerRespository.getBlushAnswer(token, map);
-        return instance.convert(result);
+        return instance.convert(answerRespository.getBlushAnswer(token, map));
     }
 
     @Override
     public Observable<BlushVoteInfo> voteAnswer(String token, Map<String, Object> map) {
-        Observable<BaseResp<BlushVoteInfo>> result = answerRespository.voteAnswer(token, map);
-        return instance.convert(result);
+        return instance.convert(answerRespository.voteAnswer(token, map));
     }
 
     @Override
@@ -153,17 +134,13 @@ public class AnswerImpl implements AnswerServer{
     @Override
     public Observable<Object> delAnswer(String token, Map<String, Object> map) {
         // Uses the same repository call as deleteAnswer, so both methods send the same request.
-        Observable<BaseResp<Object>> result = answerRespository.deleteAnswer(token, map);
-
-        return instance.convert(result);
+        return instance.convert(answerRespository.deleteAnswer(token, map));
     }
 
     @Override
     public Observable<Object> checkReport(String token, Map<String, Object> map) {
 
-        Observable<BaseResp<Object>> result = answerRespository.checkReport(token, map);
-
-        return instance.convert(result);
+        return instance.convert(answerRespository.checkReport(token, map));
 
     }
 

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.main.protocol.ConsultationInfo;
 import net.caldetia.pro.data.main.protocol.ConsultationInfoBean;
 import net.caldetia.pro.data.main.respository.ConsultationRespository;
@@ -36,31 +35,26 @@ public class ConsultationImpl implements ConsultationServer{
 
     @Override
     public Observable<ConsultationInfo> getConsult(String token, Map<String, Object> map) {
-        Observable<BaseResp<ConsultationInfo>> result = consultationRespository.getConsult(token, map);
-        return instance.convert(result);
+        return instance.convert(consultationRespository.getConsult(token, map));
     }
 
     @Override
     public Observable<Object> setmConsultState(String token, Map<String, Object> map) {
-        Observable<BaseResp<Object>> result = consultationRespository.setmConsultState(token, map);
-        return instance.convert(result);
+        return instance.convert(consultationRespository.setmConsultState(token, map));
     }
 
     @Override
     public Observable<Object> confirmConsult(String token, Map<String, Object> map) {
-        Observable<BaseResp<Object>> result = consultationRespository.confirmConsult(token, map);
-        return instance.convert(result);
+        return instance.convert(consultationRespository.confirmConsult(token, map));
     }
 
     @Override
     public Observable<Object> commitRefuse(String token, Map<String, Object> map) {
-        Observable<BaseResp<Object>> result = consultationRespository.commitRefuse(token, map);
-        return instance.convert(result);
+        return instance.convert(consultationRespository.commitRefuse(token, map));
     }
 
     @Override
     public Observable<List<ConsultationInfoBean>> getConsultList(String token, Map<String, Object> map) {
-        Observable<BaseResp<List<ConsultationInfoBean>>> result = consultationRespository.getConsultList(token, map);
-        return instance.convert(result);
+        return instance.convert(consultationRespository.getConsultList(token, map));
     }
 }

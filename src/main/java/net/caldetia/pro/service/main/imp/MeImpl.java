@@ -5,7 +5,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.main.protocol.UserCommentInfo;
 import net.caldetia.pro.data.main.protocol.UserContentInfo;
 import net.caldetia.pro.data.main.protocol.UserInfo;
@@ -37,19 +36,16 @@ public class MeImpl implements MeServer{
 
     @Override
     public Observable<UserInfo> getUserInfo(String token, Map<String, Object> map) {
-        Observable<BaseResp<UserInfo>> result = meRespository.getUserInfo(token, map);
-        return instance.convert(result);
+        return instance.convert(meRespository.getUserInfo(token, map));
     }
 
     @Override
     public Observable<List<UserContentInfo>> getUserContent(String token, Map<String, Object> map) {
-        Observable<BaseResp<List<UserContentInfo>>> result = meRespository.getUserContent(token, map);
-        return instance.convert(result);
+        return instance.convert(meRespository.getUserContent(token, map));
     }
 
     @Override
     public Observable<List<UserCommentInfo>> getUserComment(String token, Map<String, Object> map) {
-        Observable<BaseResp<List<UserCommentInfo>>> result = meRespository.getUserComment(token, map);
-        return instance.convert(result);
+        return instance.convert(meRespository.getUserComment(token, map));
     }
 }

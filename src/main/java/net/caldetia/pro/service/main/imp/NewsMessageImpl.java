@@ -5,7 +5,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.main.protocol.SettingMessageInfo;
 import net.caldetia.pro.data.main.respository.OtherRespository;
 import net.caldetia.pro.ext.ObserverExt;
@@ -33,8 +32,7 @@ public class NewsMessageImpl implements NewsMessageServer{
 
     @Override
     public Observable<List<SettingMessageInfo>> getNoticeList(String token, Map<String, Object> map) {
-        Observable<BaseResp<List<SettingMessageInfo>>> result = otherRespository.getNoticeList(token, map);
-        return instance.convert(result);
+        return instance.convert(otherRespository.getNoticeList(token, map));
     }
 
     /**
@@ -42,7 +40,6 @@ public class NewsMessageImpl implements NewsMessageServer{
      */
     @Override
     public Observable<Object> getAllRead(String token) {
-        Observable<BaseResp<Object>> result = otherRespository.getAllRead(token);
-        return instance.convert(result);
+        return instance.convert(otherRespository.getAllRead(token));
     }
 }

@@ -2,7 +2,6 @@ package net.caldetia.pro.service.main.imp;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.main.protocol.ProfitInfo;
 import net.caldetia.pro.data.main.respository.ProfitRespository;
 import net.caldetia.pro.ext.ObserverExt;
@@ -32,7 +31,6 @@ public class ProfitImpl implements ProfitServer{
 
     @Override
     public Observable<ProfitInfo> getProfitInfo(String token) {
-        Observable<BaseResp<ProfitInfo>> result = profitRespository.getProfitInfo(token);
-        return instance.convert(result);
+        return instance.convert(profitRespository.getProfitInfo(token));
     }
 }

@@ -4,7 +4,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.main.protocol.SettingInfo;
 import net.caldetia.pro.data.main.respository.OtherRespository;
 import net.caldetia.pro.ext.ObserverExt;
@@ -37,19 +36,16 @@ public class SettingImpl implements SettingServer {
      */
     @Override
     public Observable<SettingInfo> getSet(String url, Map<String, Object> params) {
-        Observable<BaseResp<SettingInfo>> set = otherRespository.getSet(url, params);
-        return instance.convert(set);
+        return instance.convert(otherRespository.getSet(url, params));
     }
 
     @Override
     public Observable<String> getSaveSet(String url, Map<String, Object> params) {
-        Observable<BaseResp<String>> saveSet = otherRespository.getSaveSet(url, params);
-        return instance.convert(saveSet);
+        return instance.convert(otherRespository.getSaveSet(url, params));
     }
 
     @Override
     public Observable<Object> outLogin(String url) {
-        Observable<BaseResp<Object>> observable = otherRespository.outLogin(url);
-        return instance.convert(observable);
+        return instance.convert(otherRespository.outLogin(url));
     }
 }

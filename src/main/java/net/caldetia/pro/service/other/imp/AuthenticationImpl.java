@@ -4,7 +4,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.other.protocol.StatusInfo;
 import net.caldetia.pro.data.other.respository.UserRepository;
 import net.caldetia.pro.ext.ObserverExt;
@@ -32,8 +31,7 @@ public class AuthenticationImpl implements AuthenticationServer {
      */
     @Override
     public Observable<StatusInfo> getGetAdStatus(String url, Map<String, Object> params) {
-        Observable<BaseResp<StatusInfo>> getAdStatus = mUserInfoRepository.getGetAdStatus(url, params);
-        return instance.convert(getAdStatus);
+        return instance.convert(mUserInfoRepository.getGetAdStatus(url, params));
     }
 
 

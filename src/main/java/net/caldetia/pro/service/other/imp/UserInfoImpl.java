@@ -4,7 +4,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.other.protocol.UserInfoBean;
 import net.caldetia.pro.data.other.respository.UserRepository;
 import net.caldetia.pro.ext.ObserverExt;
@@ -33,14 +32,12 @@ public class UserInfoImpl implements UserInfoServer {
      */
     @Override
     public Observable<UserInfoBean> getUserInfo(String url, Map<String, Object> params) {
-        Observable<BaseResp<UserInfoBean>> userInfo = mUserInfoRepository.getUserInfo(url, params);
-        return instance.convert(userInfo);
+        return instance.convert(mUserInfoRepository.getUserInfo(url, params));
     }
 
     @Override
     public Observable<UserInfoBean> getAccountLogin(String url, Map<String, Object> params) {
-        Observable<BaseResp<UserInfoBean>> accountLogin = mUserInfoRepository.getAccountLogin(url, params);
-        return instance.convert(accountLogin);
+        return instance.convert(mUserInfoRepository.getAccountLogin(url, params));
     }
 
 }

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import net.caldetia.pro.data.base.protocol.BaseResp;
 import net.caldetia.pro.data.other.protocol.RecordInfo;
 import net.caldetia.pro.data.other.respository.WithDrawRepository;
 import net.caldetia.pro.ext.ObserverExt;
@@ -37,13 +36,11 @@ public class WithDrawImpl implements WithDrawServer {
      */
     @Override
     public Observable<Object> withDraw(String url, Map<String, Object> params) {
-        Observable<BaseResp<Object>> observable = mWithDrawRepository.withDraw(url, params);
-        return instance.convert(observable);
+        return instance.convert(mWithDrawRepository.withDraw(url, params));
     }
 
     @Override
     public Observable<List<RecordInfo>> getRecord(String url, Map<String, Object> params) {
-        Observable<BaseResp<List<RecordInfo>>> record = mWithDrawRepository.getRecord(url, params);
-        return instance.convert(record);
+        return instance.convert(mWithDrawRepository.getRecord(url, params));
     }
 }
