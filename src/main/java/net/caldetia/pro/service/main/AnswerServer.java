@@ -23,65 +23,65 @@ import retrofit2.Call;
 import rx.Observable;
 
 /**
- * Every call takes the token first. Request parameters travel in an untyped map whose keys are not
+ * Every call takes the url first. Request parameters travel in an untyped map whose keys are not
  * fixed by this interface.
  */
 public interface AnswerServer {
 
-    Observable<UnReadMsgInfo> getUnredMsg(String token);
+    Observable<UnReadMsgInfo> getUnredMsg(String url);
 
-    Observable<UpdateInfo> getUpdate(String token, Map<String,Object> map);
+    Observable<UpdateInfo> getUpdate(String url, Map<String,Object> map);
 
-    Observable<List<MyAnswerInfo>> getAnswerList(String token, Map<String, Object> map);
+    Observable<List<MyAnswerInfo>> getAnswerList(String url, Map<String, Object> map);
 
     /**
      * Returns a Retrofit Call, not an Observable. Callers must execute or enqueue it and read the
      * raw ResponseBody themselves.
      */
-    Call<ResponseBody> upload(String token, RequestBody filename, MultipartBody.Part file, RequestBody type);
+    Call<ResponseBody> upload(String url, RequestBody id, MultipartBody.Part file, RequestBody voiceTime);
 
-    Call<ResponseBody> uploadFile(String token, RequestBody filename, MultipartBody.Part file);
+    Call<ResponseBody> uploadFile(String url, RequestBody picCode, MultipartBody.Part file);
 
-    Observable<BlushVoteInfo> voteAnswer(String token, Map<String, Object> map);
+    Observable<BlushVoteInfo> voteAnswer(String url, Map<String, Object> map);
 
-    Observable<BlushBean> getBlushList(String token, Map<String,Object> map);
+    Observable<BlushBean> getBlushList(String url, Map<String,Object> map);
 
     /**
      * delAnswer and deleteAnswer have identical signatures, and the interface alone does not show
      * how they differ.
      */
-    Observable<Object> delAnswer(String token, Map<String, Object> map);
+    Observable<Object> delAnswer(String url, Map<String, Object> map);
 
-    Observable<BlushDetailInfo> getBlushDetail(String token, Map<String, Object> map);
+    Observable<BlushDetailInfo> getBlushDetail(String url, Map<String, Object> map);
 
     /**
      * Another Call-based upload, with every text field wrapped as a RequestBody next to the file
      * part.
      */
-    Call<ResponseBody> uploadBlush(String token, RequestBody MissionId, MultipartBody.Part file, RequestBody content, RequestBody title, RequestBody type);
+    Call<ResponseBody> uploadBlush(String url, RequestBody id, MultipartBody.Part file, RequestBody voiceTime, RequestBody support, RequestBody answerType);
 
-    Observable<Object> deleteAnswer(String token, Map<String, Object> map);
+    Observable<Object> deleteAnswer(String url, Map<String, Object> map);
 
     /**
      *   查询当前邀请列表
      */
-    Observable<AnswerGroupInfo> getGetInviteList(String token, Map<String, Object> map);
+    Observable<AnswerGroupInfo> getGetInviteList(String url, Map<String, Object> map);
 
-    Observable<List<BlushAnswerInfo>> getBlushAnswer(String token, Map<String, Object> map);
+    Observable<List<BlushAnswerInfo>> getBlushAnswer(String url, Map<String, Object> map);
 
     /**
      * Multi-file upload that returns an Observable. Extra form fields go in uploadDatas as String
-     * values, and names and types come as arrays beside files.
+     * values, and fileNames and keys come as arrays beside files.
      */
-    Observable<AnswerUploadFile> postUploadFilesMultipartBodys(String token,
+    Observable<AnswerUploadFile> postUploadFilesMultipartBodys(String url,
                                                                Map<String, String> uploadDatas,
                                                                File[] files,
-                                                               String[] names,
-                                                               String[] types);
+                                                               String[] fileNames,
+                                                               String[] keys);
 
-    Observable<Object> postWord(String token, Map<String, Object> map);
+    Observable<Object> postWord(String url, Map<String, Object> map);
 
-    Observable<Object> getIgnoreInvite(String token, Map<String, Object> berry);
+    Observable<Object> getIgnoreInvite(String url, Map<String, Object> map);
 
-    Observable<Object> checkReport(String token, Map<String, Object> map);
+    Observable<Object> checkReport(String url, Map<String, Object> map);
 }

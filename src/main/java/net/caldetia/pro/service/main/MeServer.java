@@ -17,16 +17,16 @@ public interface MeServer {
     /**
      *  获取个人信息
      */
-    Observable<UserInfo> getUserInfo(String Token, Map<String, Object> mapOf);
+    Observable<UserInfo> getUserInfo(String url, Map<String, Object> map);
 
     /**
      *  获取评论
      */
-    Observable<List<UserCommentInfo>> getUserComment(String Token, Map<String, Object> mapOf);
+    Observable<List<UserCommentInfo>> getUserComment(String url, Map<String, Object> map);
 
     /**
      *  获取文章
      */
-    Observable<List<UserContentInfo>> getUserContent(String Token, Map<String, Object> mapOf);
+    Observable<List<UserContentInfo>> getUserContent(String url, Map<String, Object> map);
 
 }

@@ -8,18 +8,18 @@ import net.caldetia.pro.data.main.protocol.SettingMessageInfo;
 import rx.Observable;
 
 /**
- * The notice list takes parameters, while mark-all-read needs only the token.
+ * The notice list takes parameters, while mark-all-read needs only the url.
  */
 public interface NewsMessageServer {
 
     /**
      *  获取消息列表
      */
-    Observable<List<SettingMessageInfo>> getNoticeList(String Token, Map<String, Object> mapOf);
+    Observable<List<SettingMessageInfo>> getNoticeList(String url, Map<String, Object> map);
 
     /**
      *  全部标记已读
      */
-    Observable<Object> getAllRead(String Token);
+    Observable<Object> getAllRead(String url);
 
 }

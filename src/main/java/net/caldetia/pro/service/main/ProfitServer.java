@@ -5,13 +5,13 @@ import net.caldetia.pro.data.main.protocol.ProfitInfo;
 import rx.Observable;
 
 /**
- * The wallet lookup takes only the token, with no parameter map.
+ * The wallet lookup takes only the url, with no parameter map.
  */
 public interface ProfitServer {
 
     /**
      *  钱包
      */
-    Observable<ProfitInfo> getProfitInfo(String Token);
+    Observable<ProfitInfo> getProfitInfo(String url);
 
 }

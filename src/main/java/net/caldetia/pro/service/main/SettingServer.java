@@ -8,16 +8,16 @@ import rx.Observable;
 
 public interface SettingServer {
 
-    Observable<Object> outLogin(String Token);
+    Observable<Object> outLogin(String url);
 
     /**
      *  获取用户设置
      */
-    Observable<SettingInfo> getSet(String Token, Map<String, Object> mapOf);
+    Observable<SettingInfo> getSet(String url, Map<String, Object> map);
 
     /**
      * Unlike the other calls here, this returns a plain String result.
      */
-    Observable<String> getSaveSet(String authorization, Map<String, Object> skMap);
+    Observable<String> getSaveSet(String url, Map<String, Object> map);
 
 }

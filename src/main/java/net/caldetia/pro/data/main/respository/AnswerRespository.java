@@ -46,71 +46,71 @@ public class AnswerRespository {
     }
 
     //上传答案图片
-    public Call<ResponseBody> uploadFile(String token, RequestBody type, MultipartBody.Part file) {
+    public Call<ResponseBody> uploadFile(String url, RequestBody picCode, MultipartBody.Part file) {
         // Returns an unexecuted Call, so nothing is sent until the caller runs execute or enqueue
         // on it.
-        return RetrofitFactory.getInstance().create(AnswerApi.class).postImgLoadFile(token, type, file);
+        return RetrofitFactory.getInstance().create(AnswerApi.class).postImgLoadFile(url, picCode, file);
     }
 
     //上传答案文字
-    public Observable<BaseResp<Object>> postWord(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).postWord(token, map);
+    public Observable<BaseResp<Object>> postWord(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).postWord(url, map);
     }
 
     //上传答案音频
-    public Observable<BaseResp<AnswerUploadFile>> postUploadFilesMultipartBodys(String token, Map<String, String> params, File[] files, String[] fileNames, String[] keys) {
+    public Observable<BaseResp<AnswerUploadFile>> postUploadFilesMultipartBodys(String url, Map<String, String> params, File[] files, String[] fileNames, String[] keys) {
         // This is the same map as params, not a copy.
         Map<String, String> maps = params;
         // Uses the overload that takes caller-chosen file names, so fileNames must line up index
         // by index with files and keys.
         MultipartBody multipartBody = buildMultipartBody(maps, files, fileNames, keys);
-        return RetrofitFactory.getInstance().create(AnswerApi.class).postUploadFilesMultipartBodys(token, multipartBody);
+        return RetrofitFactory.getInstance().create(AnswerApi.class).postUploadFilesMultipartBodys(url, multipartBody);
     }
 
     //上传多张图片
-    public Call<ResponseBody> upload(String token, RequestBody type, MultipartBody.Part file, RequestBody index) {
-        // Passes index before file, which differs from this method's own parameter order.
-        return RetrofitFactory.getInstance().create(AnswerApi.class).upload(token, type, index, file);
+    public Call<ResponseBody> upload(String url, RequestBody id, MultipartBody.Part file, RequestBody voiceTime) {
+        // Passes voiceTime before file, which differs from this method's own parameter order.
+        return RetrofitFactory.getInstance().create(AnswerApi.class).upload(url, id, voiceTime, file);
     }
 
     //检测更新
-    public Observable<BaseResp<UpdateInfo>> getUpdate(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).getUpdate(token, map);
+    public Observable<BaseResp<UpdateInfo>> getUpdate(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).getUpdate(url, map);
     }
 
     //获取我的回答列表
-    public Observable<BaseResp<List<MyAnswerInfo>>> getAnswerList(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).getAnswerList(token, map);
+    public Observable<BaseResp<List<MyAnswerInfo>>> getAnswerList(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).getAnswerList(url, map);
     }
 
     //删除回答
-    public Observable<BaseResp<Object>> deleteAnswer(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).deleteAnswer(token, map);
+    public Observable<BaseResp<Object>> deleteAnswer(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).deleteAnswer(url, map);
     }
 
     //是否有未读消息
-    public Observable<BaseResp<UnReadMsgInfo>> getUnredMsg(String token) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).getUnredMsg(token);
+    public Observable<BaseResp<UnReadMsgInfo>> getUnredMsg(String url) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).getUnredMsg(url);
     }
 
     //获取匿名接口
-    public Observable<BaseResp<BlushBean>> getBlushList(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).getBlushList(token, map);
+    public Observable<BaseResp<BlushBean>> getBlushList(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).getBlushList(url, map);
     }
 
     //获取匿名详情
-    public Observable<BaseResp<BlushDetailInfo>> getBlushDetail(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).getBlushDetail(token, map);
+    public Observable<BaseResp<BlushDetailInfo>> getBlushDetail(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).getBlushDetail(url, map);
     }
 
     //获取匿名回答
-    public Observable<BaseResp<List<BlushAnswerInfo>>> getBlushAnswer(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).getBlushAnswer(token, map);
+    public Observable<BaseResp<List<BlushAnswerInfo>>> getBlushAnswer(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).getBlushAnswer(url, map);
     }
 
     //投票
-    public Observable<BaseResp<BlushVoteInfo>> voteAnswer(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).voteAnswer(token, map);
+    public Observable<BaseResp<BlushVoteInfo>> voteAnswer(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).voteAnswer(url, map);
     }
 
     //组装表单字段和文件，文件名由调用方指定
@@ -173,23 +173,23 @@ public class AnswerRespository {
     }
 
     //获取邀请列表
-    public Observable<BaseResp<AnswerGroupInfo>> getGetInviteList(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).getGetInviteList(token, map);
+    public Observable<BaseResp<AnswerGroupInfo>> getGetInviteList(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).getGetInviteList(url, map);
     }
 
     //忽略回答
-    public Observable<BaseResp<Object>> getIgnoreInvite(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).getIgnoreInvite(token, map);
+    public Observable<BaseResp<Object>> getIgnoreInvite(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).getIgnoreInvite(url, map);
     }
 
     //匿名回答上传图片接口
-    public Call<ResponseBody> uploadBlush(String token, MultipartBody.Part file, RequestBody type, RequestBody length, RequestBody questionId, RequestBody answerId) {
-        // File goes first here, ahead of type, length and the two ids.
-        return RetrofitFactory.getInstance().create(AnswerApi.class).uploadBlush(token, file, type, length, questionId, answerId);
+    public Call<ResponseBody> uploadBlush(String url, MultipartBody.Part file, RequestBody id, RequestBody voiceTime, RequestBody support, RequestBody answerType) {
+        // File goes first here, ahead of id, voiceTime, support and answerType.
+        return RetrofitFactory.getInstance().create(AnswerApi.class).uploadBlush(url, file, id, voiceTime, support, answerType);
     }
 
     //多个答案选择举报
-    public Observable<BaseResp<Object>> checkReport(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(AnswerApi.class).checkReport(token, map);
+    public Observable<BaseResp<Object>> checkReport(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(AnswerApi.class).checkReport(url, map);
     }
 }

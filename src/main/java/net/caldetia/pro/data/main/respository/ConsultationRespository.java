@@ -30,30 +30,30 @@ public class ConsultationRespository {
     }
 
     //获取咨询信息
-    public Observable<BaseResp<ConsultationInfo>> getConsult(String token, Map<String, Object> map) {
+    public Observable<BaseResp<ConsultationInfo>> getConsult(String url, Map<String, Object> map) {
         // The request goes out only when the returned Observable is subscribed. The map supplies
         // the request parameters as passed.
-        return RetrofitFactory.getInstance().create(ConsultationApi.class).getConsult(token, map);
+        return RetrofitFactory.getInstance().create(ConsultationApi.class).getConsult(url, map);
     }
 
     //设置咨询状态接口
-    public Observable<BaseResp<Object>> setmConsultState(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(ConsultationApi.class).setmConsultState(token, map);
+    public Observable<BaseResp<Object>> setmConsultState(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(ConsultationApi.class).setmConsultState(url, map);
     }
 
     //接受咨询
-    public Observable<BaseResp<Object>> confirmConsult(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(ConsultationApi.class).confirmConsult(token, map);
+    public Observable<BaseResp<Object>> confirmConsult(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(ConsultationApi.class).confirmConsult(url, map);
     }
 
     //拒绝接诊
-    public Observable<BaseResp<Object>> commitRefuse(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(ConsultationApi.class).commitRefuse(token, map);
+    public Observable<BaseResp<Object>> commitRefuse(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(ConsultationApi.class).commitRefuse(url, map);
     }
 
     //获取问诊列表
-    public Observable<BaseResp<List<ConsultationInfoBean>>> getConsultList(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(ConsultationApi.class).getConsultList(token, map);
+    public Observable<BaseResp<List<ConsultationInfoBean>>> getConsultList(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(ConsultationApi.class).getConsultList(url, map);
     }
 
 }

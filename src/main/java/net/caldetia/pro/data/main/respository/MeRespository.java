@@ -22,7 +22,7 @@ import rx.Observable;
 public class MeRespository {
 
     /**
-     * Has no state. Each call creates a new MeApi proxy and forwards token and map unchanged.
+     * Has no state. Each call creates a new MeApi proxy and forwards url and map unchanged.
      */
     @Inject
     public MeRespository() {
@@ -30,20 +30,20 @@ public class MeRespository {
     }
 
     //个人数据
-    public Observable<BaseResp<UserInfo>> getUserInfo(String token, Map<String, Object> map) {
+    public Observable<BaseResp<UserInfo>> getUserInfo(String url, Map<String, Object> map) {
         // The returned Observable is not subscribed here, so the request runs only once the caller
         // subscribes.
-        return RetrofitFactory.getInstance().create(MeApi.class).getUserInfo(token, map);
+        return RetrofitFactory.getInstance().create(MeApi.class).getUserInfo(url, map);
     }
 
     //个人内容数据
-    public Observable<BaseResp<List<UserContentInfo>>> getUserContent(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(MeApi.class).getUserContent(token, map);
+    public Observable<BaseResp<List<UserContentInfo>>> getUserContent(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(MeApi.class).getUserContent(url, map);
     }
 
     //个人评论数据
-    public Observable<BaseResp<List<UserCommentInfo>>> getUserComment(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(MeApi.class).getUserComment(token, map);
+    public Observable<BaseResp<List<UserCommentInfo>>> getUserComment(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(MeApi.class).getUserComment(url, map);
     }
 
 }

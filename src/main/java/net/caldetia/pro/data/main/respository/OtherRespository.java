@@ -29,30 +29,30 @@ public class OtherRespository {
     }
 
     //获取设置信息
-    public Observable<BaseResp<SettingInfo>> getSet(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(OtherApi.class).getSet(token, map);
+    public Observable<BaseResp<SettingInfo>> getSet(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(OtherApi.class).getSet(url, map);
     }
 
     //保存设置信息
-    public Observable<BaseResp<String>> getSaveSet(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(OtherApi.class).getSaveSet(token, map);
+    public Observable<BaseResp<String>> getSaveSet(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(OtherApi.class).getSaveSet(url, map);
     }
 
     //获取消息列表
-    public Observable<BaseResp<List<SettingMessageInfo>>> getNoticeList(String token, Map<String, Object> map) {
-        return RetrofitFactory.getInstance().create(OtherApi.class).getNoticeList(token, map);
+    public Observable<BaseResp<List<SettingMessageInfo>>> getNoticeList(String url, Map<String, Object> map) {
+        return RetrofitFactory.getInstance().create(OtherApi.class).getNoticeList(url, map);
     }
 
     //所有消息到已读
-    public Observable<BaseResp<Object>> getAllRead(String token) {
-        // Takes only the token and no parameter map, so it affects whatever the server ties to
-        // that token.
-        return RetrofitFactory.getInstance().create(OtherApi.class).getAllRead(token);
+    public Observable<BaseResp<Object>> getAllRead(String url) {
+        // Takes only the url and no parameter map, so it affects whatever the server ties to
+        // that url.
+        return RetrofitFactory.getInstance().create(OtherApi.class).getAllRead(url);
     }
 
     //退出登录
-    public Observable<BaseResp<Object>> outLogin(String token) {
-        // Like getAllRead, the token is the only input sent.
-        return RetrofitFactory.getInstance().create(OtherApi.class).outLogin(token);
+    public Observable<BaseResp<Object>> outLogin(String url) {
+        // Like getAllRead, the url is the only input sent.
+        return RetrofitFactory.getInstance().create(OtherApi.class).outLogin(url);
     }
 }

@@ -25,8 +25,8 @@ public class ProfitRespository {
     }
 
     //获取收益信息
-    public Observable<BaseResp<ProfitInfo>> getProfitInfo(String token) {
-        // Only the token is sent, and no request is made until the caller subscribes.
-        return RetrofitFactory.getInstance().create(ProfitApi.class).getProfitInfo(token);
+    public Observable<BaseResp<ProfitInfo>> getProfitInfo(String url) {
+        // Only the url is sent, and no request is made until the caller subscribes.
+        return RetrofitFactory.getInstance().create(ProfitApi.class).getProfitInfo(url);
     }
 }

@@ -48,34 +48,34 @@ public class AnswerImpl implements AnswerServer{
     }
 
     @Override
-    public Observable<AnswerGroupInfo> getGetInviteList(String token, Map<String, Object> map) {
-        return instance.convert(answerRespository.getGetInviteList(token, map));
+    public Observable<AnswerGroupInfo> getGetInviteList(String url, Map<String, Object> map) {
+        return instance.convert(answerRespository.getGetInviteList(url, map));
     }
 
     @Override
-    public Observable<Object> getIgnoreInvite(String token, Map<String, Object> map) {
+    public Observable<Object> getIgnoreInvite(String url, Map<String, Object> map) {
 
-        return instance.convert(answerRespository.getIgnoreInvite(token, map));
+        return instance.convert(answerRespository.getIgnoreInvite(url, map));
     }
 
     /**
-     * The files, size and timelong arrays are handed on unchanged as parallel arrays. This method
+     * The files, fileNames and keys arrays are handed on unchanged as parallel arrays. This method
      * does not compare their lengths.
      */
     @Override
-    public Observable<AnswerUploadFile> postUploadFilesMultipartBodys(String token, Map<String, String> map, File[] files, String[] size, String[] timelong) {
-        return instance.convert(answerRespository.postUploadFilesMultipartBodys(token, map, files, size, timelong));
+    public Observable<AnswerUploadFile> postUploadFilesMultipartBodys(String url, Map<String, String> map, File[] files, String[] fileNames, String[] keys) {
+        return instance.convert(answerRespository.postUploadFilesMultipartBodys(url, map, files, fileNames, keys));
     }
 
     @Override
-    public Observable<UpdateInfo> getUpdate(String token, Map<String, Object> params) {
-        return instance.convert(answerRespository.getUpdate(token, params));
+    public Observable<UpdateInfo> getUpdate(String url, Map<String, Object> params) {
+        return instance.convert(answerRespository.getUpdate(url, params));
     }
 
     @Override
-    public Observable<Object> postWord(String token, Map<String, Object> map) {
+    public Observable<Object> postWord(String url, Map<String, Object> map) {
 
-        return instance.convert(answerRespository.postWord(token, map));
+        return instance.convert(answerRespository.postWord(url, map));
     }
 
     /**
@@ -83,64 +83,64 @@ public class AnswerImpl implements AnswerServer{
      * the body is not unwrapped from BaseResp.
      */
     @Override
-    public Call<ResponseBody> uploadFile(String token, RequestBody title, MultipartBody.Part file) {
-        return answerRespository.uploadFile(token, title, file);
+    public Call<ResponseBody> uploadFile(String url, RequestBody picCode, MultipartBody.Part file) {
+        return answerRespository.uploadFile(url, picCode, file);
     }
 
     @Override
-    public Observable<List<MyAnswerInfo>> getAnswerList(String token, Map<String, Object> map) {
-        return instance.convert(answerRespository.getAnswerList(token, map));
+    public Observable<List<MyAnswerInfo>> getAnswerList(String url, Map<String, Object> map) {
+        return instance.convert(answerRespository.getAnswerList(url, map));
     }
 
     @Override
-    public Observable<Object> deleteAnswer(String token, Map<String, Object> map) {
-        return instance.convert(answerRespository.deleteAnswer(token, map));
+    public Observable<Object> deleteAnswer(String url, Map<String, Object> map) {
+        return instance.convert(answerRespository.deleteAnswer(url, map));
     }
 
     @Override
-    public Observable<UnReadMsgInfo> getUnredMsg(String userId) {
+    public Observable<UnReadMsgInfo> getUnredMsg(String url) {
         // Unlike the other calls, this one takes a user id and no token.
-        return instance.convert(answerRespository.getUnredMsg(userId));
+        return instance.convert(answerRespository.getUnredMsg(url));
     }
 
     @Override
-    public Observable<BlushBean> getBlushList(String token, Map<String, Object> map) {
-        return instance.convert(answerRespository.getBlushList(token, map));
+    public Observable<BlushBean> getBlushList(String url, Map<String, Object> map) {
+        return instance.convert(answerRespository.getBlushList(url, map));
     }
 
     @Override
-    public Observable<BlushDetailInfo> getBlushDetail(String token, Map<String, Object> map) {
-        return instance.convert(answerRespository.getBlushDetail(token, map));
+    public Observable<BlushDetailInfo> getBlushDetail(String url, Map<String, Object> map) {
+        return instance.convert(answerRespository.getBlushDetail(url, map));
     }
 
     @Override
-    public Observable<List<BlushAnswerInfo>> getBlushAnswer(String token, Map<String, Object> map) {
-        return instance.convert(answerRespository.getBlushAnswer(token, map));
+    public Observable<List<BlushAnswerInfo>> getBlushAnswer(String url, Map<String, Object> map) {
+        return instance.convert(answerRespository.getBlushAnswer(url, map));
     }
 
     @Override
-    public Observable<BlushVoteInfo> voteAnswer(String token, Map<String, Object> map) {
-        return instance.convert(answerRespository.voteAnswer(token, map));
+    public Observable<BlushVoteInfo> voteAnswer(String url, Map<String, Object> map) {
+        return instance.convert(answerRespository.voteAnswer(url, map));
     }
 
     @Override
-    public Call<ResponseBody> uploadBlush(String token, RequestBody title, MultipartBody.Part file
-            , RequestBody voiceSize, RequestBody voiceTime, RequestBody requestId) {
-        // The repository receives the file part before the title, which differs from this method's
+    public Call<ResponseBody> uploadBlush(String url, RequestBody id, MultipartBody.Part file
+            , RequestBody voiceTime, RequestBody support, RequestBody answerType) {
+        // The repository receives the file part before the id, which differs from this method's
         // own parameter order. Keep both signatures in step when changing either.
-        return answerRespository.uploadBlush(token, file, title, voiceSize, voiceTime, requestId);
+        return answerRespository.uploadBlush(url, file, id, voiceTime, support, answerType);
     }
 
     @Override
-    public Observable<Object> delAnswer(String token, Map<String, Object> map) {
+    public Observable<Object> delAnswer(String url, Map<String, Object> map) {
         // Uses the same repository call as deleteAnswer, so both methods send the same request.
-        return instance.convert(answerRespository.deleteAnswer(token, map));
+        return instance.convert(answerRespository.deleteAnswer(url, map));
     }
 
     @Override
-    public Observable<Object> checkReport(String token, Map<String, Object> map) {
+    public Observable<Object> checkReport(String url, Map<String, Object> map) {
 
-        return instance.convert(answerRespository.checkReport(token, map));
+        return instance.convert(answerRespository.checkReport(url, map));
 
     }
 
@@ -148,8 +148,8 @@ public class AnswerImpl implements AnswerServer{
      * Like uploadFile, this returns an unexecuted Call with no BaseResp unwrapping.
      */
     @Override
-    public Call<ResponseBody> upload(String token, RequestBody title, MultipartBody.Part file, RequestBody challengeId) {
-        return answerRespository.upload(token, title, file, challengeId);
+    public Call<ResponseBody> upload(String url, RequestBody id, MultipartBody.Part file, RequestBody voiceTime) {
+        return answerRespository.upload(url, id, file, voiceTime);
     }
 
 }

@@ -34,27 +34,27 @@ public class ConsultationImpl implements ConsultationServer{
     }
 
     @Override
-    public Observable<ConsultationInfo> getConsult(String token, Map<String, Object> map) {
-        return instance.convert(consultationRespository.getConsult(token, map));
+    public Observable<ConsultationInfo> getConsult(String url, Map<String, Object> map) {
+        return instance.convert(consultationRespository.getConsult(url, map));
     }
 
     @Override
-    public Observable<Object> setmConsultState(String token, Map<String, Object> map) {
-        return instance.convert(consultationRespository.setmConsultState(token, map));
+    public Observable<Object> setmConsultState(String url, Map<String, Object> map) {
+        return instance.convert(consultationRespository.setmConsultState(url, map));
     }
 
     @Override
-    public Observable<Object> confirmConsult(String token, Map<String, Object> map) {
-        return instance.convert(consultationRespository.confirmConsult(token, map));
+    public Observable<Object> confirmConsult(String url, Map<String, Object> map) {
+        return instance.convert(consultationRespository.confirmConsult(url, map));
     }
 
     @Override
-    public Observable<Object> commitRefuse(String token, Map<String, Object> map) {
-        return instance.convert(consultationRespository.commitRefuse(token, map));
+    public Observable<Object> commitRefuse(String url, Map<String, Object> map) {
+        return instance.convert(consultationRespository.commitRefuse(url, map));
     }
 
     @Override
-    public Observable<List<ConsultationInfoBean>> getConsultList(String token, Map<String, Object> map) {
-        return instance.convert(consultationRespository.getConsultList(token, map));
+    public Observable<List<ConsultationInfoBean>> getConsultList(String url, Map<String, Object> map) {
+        return instance.convert(consultationRespository.getConsultList(url, map));
     }
 }

@@ -35,17 +35,17 @@ public class MeImpl implements MeServer{
     }
 
     @Override
-    public Observable<UserInfo> getUserInfo(String token, Map<String, Object> map) {
-        return instance.convert(meRespository.getUserInfo(token, map));
+    public Observable<UserInfo> getUserInfo(String url, Map<String, Object> map) {
+        return instance.convert(meRespository.getUserInfo(url, map));
     }
 
     @Override
-    public Observable<List<UserContentInfo>> getUserContent(String token, Map<String, Object> map) {
-        return instance.convert(meRespository.getUserContent(token, map));
+    public Observable<List<UserContentInfo>> getUserContent(String url, Map<String, Object> map) {
+        return instance.convert(meRespository.getUserContent(url, map));
     }
 
     @Override
-    public Observable<List<UserCommentInfo>> getUserComment(String token, Map<String, Object> map) {
-        return instance.convert(meRespository.getUserComment(token, map));
+    public Observable<List<UserCommentInfo>> getUserComment(String url, Map<String, Object> map) {
+        return instance.convert(meRespository.getUserComment(url, map));
     }
 }

@@ -31,15 +31,15 @@ public class NewsMessageImpl implements NewsMessageServer{
     }
 
     @Override
-    public Observable<List<SettingMessageInfo>> getNoticeList(String token, Map<String, Object> map) {
-        return instance.convert(otherRespository.getNoticeList(token, map));
+    public Observable<List<SettingMessageInfo>> getNoticeList(String url, Map<String, Object> map) {
+        return instance.convert(otherRespository.getNoticeList(url, map));
     }
 
     /**
-     * Takes only the token and no parameter map.
+     * Takes only the url and no parameter map.
      */
     @Override
-    public Observable<Object> getAllRead(String token) {
-        return instance.convert(otherRespository.getAllRead(token));
+    public Observable<Object> getAllRead(String url) {
+        return instance.convert(otherRespository.getAllRead(url));
     }
 }

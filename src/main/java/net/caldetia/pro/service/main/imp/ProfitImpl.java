@@ -30,7 +30,7 @@ public class ProfitImpl implements ProfitServer{
 
 
     @Override
-    public Observable<ProfitInfo> getProfitInfo(String token) {
-        return instance.convert(profitRespository.getProfitInfo(token));
+    public Observable<ProfitInfo> getProfitInfo(String url) {
+        return instance.convert(profitRespository.getProfitInfo(url));
     }
 }
