@@ -30,10 +30,10 @@ public final class RuntimeRationale implements Rationale<List<String>> {
                 TextUtils.join("\n", Permission.transformText(context, permissions)));
         AlertView alertView = new AlertView(null, "\n" + message,
                 "取消", new String[]{"确定"}, null,
-                context, AlertView.Style.Alert, (o, i) -> {
+                context, AlertView.Style.Alert, (o, position) -> {
             // -1 is the cancel button ("取消") and 0 is the first and only entry of the
             // other-buttons array ("确定"). Any other index does nothing to the executor.
-            switch (i) {
+            switch (position) {
                 // cancel button
                 case -1:
                     executor.cancel();
