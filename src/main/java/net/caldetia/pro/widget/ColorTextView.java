@@ -234,12 +234,12 @@ public class ColorTextView extends TextView {
    * @return
    */
   private int getStringIndex(String searchStr, String patternStr, int num) {
-    int i2 = 0;
+    int count = 0;
     Pattern p = Pattern.compile(Pattern.quote(patternStr));
     Matcher m = p.matcher(searchStr);
     while (m.find()) {
-      i2++;
-      if (i2 == num) {
+      count++;
+      if (count == num) {
         break;
       }
     }

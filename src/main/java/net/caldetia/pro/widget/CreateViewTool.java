@@ -524,12 +524,12 @@ public class CreateViewTool {
       // away and only the scaled copy is encoded.
       Bitmap saveBmp = Bitmap.createScaledBitmap(cacheBitmap, 200, 200, true);
       cacheBitmap.recycle();
-      byte[] file_path = getBytesByBitmap(saveBmp);
+      byte[] imageBytes = getBytesByBitmap(saveBmp);
       v.destroyDrawingCache();//释放内存
       Message message = handler.obtainMessage();
       message.arg1 = 1;
       // obj carries PNG bytes, not a file path.
-      message.obj = file_path;
+      message.obj = imageBytes;
       message.sendToTarget();
     }).start();
   }

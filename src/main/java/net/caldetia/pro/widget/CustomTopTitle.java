@@ -290,16 +290,16 @@ public class CustomTopTitle extends LinearLayout {
         // shown when linking, so the initial page needs its own setPosistion call.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                setPosistion(i);
+            public void onPageSelected(int position) {
+                setPosistion(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -312,16 +312,16 @@ public class CustomTopTitle extends LinearLayout {
         this.viewPager = selectedViewPager;
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Colors are resolved with the context captured at link time, on every page
                 // change.
-                setPosistion(context,i,colorId);
+                setPosistion(context,position,colorId);
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
