@@ -86,7 +86,7 @@ public class TextProgressbar extends LinearLayout {
         float percent = (float) current / maxPro;
         int max=maxPro;
         time_progress.setProgress(current);
-        String time = DateUtils.timeFormat((int)(current));
+        String time = DateUtils.timeFormat(current);
         tv_time.setText(time);
         if (current <= 0){
             tv_time.setVisibility(INVISIBLE);
@@ -131,7 +131,7 @@ public class TextProgressbar extends LinearLayout {
         time_progress.setProgress(current);
         // The label text is progress rescaled to a range of 300, so maxPro 600 and current 300
         // pass 150 to timeFormat. setProgressCus passes current unscaled.
-        String time = DateUtils.timeFormat((long) ((float)current/(float)max*300));
+        String time = DateUtils.timeFormat((long) ((float)current/max*300));
         if (current <= 0){
             tv_time.setVisibility(INVISIBLE);
         }else {

@@ -76,9 +76,9 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
         // close views.
         mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(),
                 (ViewGroup) view, false);
-        btnClose = (ImageView) view.findViewById(R.id.btn_close);
+        btnClose = view.findViewById(R.id.btn_close);
         btnClose.setOnClickListener(v -> this.dismiss());
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(getTitle());
         // initView runs before the content is attached, but mDataBinding, tvTitle and btnClose are
         // already set.
