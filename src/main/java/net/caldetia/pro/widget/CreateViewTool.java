@@ -354,9 +354,7 @@ public class CreateViewTool {
 
     ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
 
-    Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-
-    return bitmap;
+    return BitmapFactory.decodeStream(isBm, null, null);
 
   }
 
@@ -561,9 +559,8 @@ public class CreateViewTool {
    * @return
    */
   public byte[] getBytesByBitmap(Bitmap bmp) {
-    final int size = bmp.getByteCount();
     // The buffer is presized to the raw pixel byte count. The PNG output normally fits within it.
-    ByteArrayOutputStream baos = new ByteArrayOutputStream(size);
+    ByteArrayOutputStream baos = new ByteArrayOutputStream(bmp.getByteCount());
     bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
     return baos.toByteArray();
   }
@@ -602,7 +599,6 @@ public class CreateViewTool {
     float sx = (float) newWidth / width;
     float sy = (float) newHeight / height;
     matrix.postScale(sx, sy);
-    Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
-    return bitmap;
+    return Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
   }
 }

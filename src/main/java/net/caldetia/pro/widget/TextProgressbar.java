@@ -84,7 +84,6 @@ public class TextProgressbar extends LinearLayout {
         // maxPro must not be 0; the division is in float, so it gives NaN or infinity instead of
         // throwing.
         float percent = (float) current / maxPro;
-        int max=maxPro;
         time_progress.setProgress(current);
         String time = DateUtils.timeFormat(current);
         tv_time.setText(time);

@@ -90,8 +90,7 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends DialogFragme
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(mContext, getStyle());
-        return dialog;
+        return new Dialog(mContext, getStyle());
     }
 
     public void show(FragmentManager manager) {
