@@ -64,7 +64,7 @@ public class BaseLayoutView extends FrameLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseLayoutStyle);
         // Reads the first attribute of BaseLayoutStyle, defaulting to 1, which shows
         // MultiStateView view state 0.
-        int state = typedArray.getInteger(0, 1);
+        int state = typedArray.getInteger(R.styleable.BaseLayoutStyle_base_layout_state, 1);
         // Must come before setState, because setState uses multiStateView, which is only assigned
         // in initView.
         initView(context);
@@ -81,7 +81,7 @@ public class BaseLayoutView extends FrameLayout {
         addView(binding.getRoot());
         // Takes the view for MultiStateView state 1, the one shown by setState(3). The cast throws
         // if that view's root is not a LinearLayout.
-        errorLayout = (LinearLayout) multiStateView.getView(1);
+        errorLayout = (LinearLayout) multiStateView.getView(MultiStateView.VIEW_STATE_ERROR);
         image_error = errorLayout.findViewById(R.id.image_error);
         tv_error_msg = errorLayout.findViewById(R.id.tv_error_msg);
         tv_error_refresh = errorLayout.findViewById(R.id.tv_error_refresh);
@@ -107,16 +107,16 @@ public class BaseLayoutView extends FrameLayout {
         this.state = state;
         switch (state){
             case 1:
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 break;
             case 2:
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 break;
             case 3:
-                multiStateView.setViewState(1);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 break;
             case 4:
-                multiStateView.setViewState(3);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 break;
             default:break;
         }

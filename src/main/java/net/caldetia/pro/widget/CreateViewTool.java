@@ -110,7 +110,7 @@ public class CreateViewTool {
   public String viewSaveToImage(View v) {
     //启用DrawingCache并创建位图
     v.setDrawingCacheEnabled(true);
-    v.setDrawingCacheQuality(1024 * 1024);
+    v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
     v.setDrawingCacheBackgroundColor(Color.WHITE);
     Bitmap cacheBitmap = loadBitmapFromView(v);
     String file_path = "";
@@ -147,7 +147,7 @@ public class CreateViewTool {
     new Thread(() -> {
       //启用DrawingCache并创建位图
       v.setDrawingCacheEnabled(true);
-      v.setDrawingCacheQuality(1024 * 1024);
+      v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
       v.setDrawingCacheBackgroundColor(Color.WHITE);
       Bitmap cacheBitmap = loadBitmapFromView(v);
       String file_path = "";
@@ -515,7 +515,7 @@ public class CreateViewTool {
     new Thread(() -> {
       //启用DrawingCache并创建位图
       v.setDrawingCacheEnabled(true);
-      v.setDrawingCacheQuality(1024 * 1024);
+      v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
       v.setDrawingCacheBackgroundColor(Color.WHITE);
       Bitmap cacheBitmap = loadBitmapFromView(v);
       // The image is stretched to 200x200 regardless of aspect ratio. The source is recycled right

@@ -36,16 +36,16 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
   private void init(Context context, AttributeSet attrs){
     // Below API 18, clipPath is not supported on a hardware-accelerated canvas, so this view falls
     // back to software rendering.
-    if (Build.VERSION.SDK_INT < 18) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
       setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
     TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.Custom_Round_Image_View);
     // 按 Custom_Round_Image_View 中属性的下标读取
-    radius=typedArray.getDimensionPixelOffset(2,defaultRadius);
-    leftTopRadius=typedArray.getDimensionPixelOffset(1,defaultRadius);
-    rightTopRadius=typedArray.getDimensionPixelOffset(4,defaultRadius);
-    rightBottomRadius=typedArray.getDimensionPixelOffset(3,defaultRadius);
-    leftBottomRadius=typedArray.getDimensionPixelOffset(0,defaultRadius);
+    radius=typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_cr_radius,defaultRadius);
+    leftTopRadius=typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_cr_left_top_radius,defaultRadius);
+    rightTopRadius=typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_cr_right_top_radius,defaultRadius);
+    rightBottomRadius=typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_cr_right_bottom_radius,defaultRadius);
+    leftBottomRadius=typedArray.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_cr_left_bottom_radius,defaultRadius);
     // A corner left unset falls back to radius. A corner explicitly set to 6 px is treated the
     // same way. Example: radius 10 with leftTop unset gives leftTop 10.
     if(defaultRadius==leftTopRadius){

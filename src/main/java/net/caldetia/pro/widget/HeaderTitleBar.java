@@ -82,27 +82,25 @@ public class HeaderTitleBar extends FrameLayout {
     }
 
     private void initView(AttributeSet attrs, Context context){
-        // Attributes are read by raw index into the HeaderBar styleable, so these numbers must
-        // follow its entry order. Adding or reordering attributes there shifts them.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.HeaderBar);
 
-        isShowBack = array.getBoolean(1,true);
-        isShowImageOther = array.getBoolean(2,false);
-        isHideLeftImgTv = array.getBoolean(4,false);
+        isShowBack = array.getBoolean(R.styleable.HeaderBar_hb_isShowBack,true);
+        isShowImageOther = array.getBoolean(R.styleable.HeaderBar_hb_isShowImageOther,false);
+        isHideLeftImgTv = array.getBoolean(R.styleable.HeaderBar_hb_isShowLeftHide,false);
 
-        titleText = array.getString(8);
-        rightText = array.getString(7);
+        titleText = array.getString(R.styleable.HeaderBar_hb_titleText);
+        rightText = array.getString(R.styleable.HeaderBar_hb_rightText);
 
         // -1 and -2 mark "not set" below. An explicit opaque white background is 0xFFFFFFFF, which
         // equals -1, so it counts as unset and the layout's own background stays.
-        leftResource = array.getResourceId(5,-1);
+        leftResource = array.getResourceId(R.styleable.HeaderBar_hb_leftImage,-1);
 
-        valueColor = array.getColor(9,-2);
-        bgColor = array.getColor(0, -1);
+        valueColor = array.getColor(R.styleable.HeaderBar_hb_titleTextColor,-2);
+        bgColor = array.getColor(R.styleable.HeaderBar_hb_bgColor, -1);
 
-        rightImage = array.getResourceId(6,-1);
+        rightImage = array.getResourceId(R.styleable.HeaderBar_hb_rightImage,-1);
 
-        isShowLeftCancel = array.getBoolean(3,false);
+        isShowLeftCancel = array.getBoolean(R.styleable.HeaderBar_hb_isShowLeftCancel,false);
 
         // Must run after the fields above are read, because it applies them. The one-argument
         // constructor skips this method and uses the field initializers.
