@@ -33,10 +33,10 @@ public class AnswerPresenter extends BasePresenter<AnswerView> {
     /**
      * 获取更新信息
      */
-    public void getUpdate(String token, Map<String, Object> tokenMap) {
+    public void getUpdate(String url, Map<String, Object> tokenMap) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.getUpdate(token, tokenMap), new BaseSubscriber<UpdateInfo>(mView) {
+        instance.exec(answerServer.getUpdate(url, tokenMap), new BaseSubscriber<UpdateInfo>(mView) {
 
             @Override
             public void onNext(UpdateInfo data) {
@@ -50,9 +50,9 @@ public class AnswerPresenter extends BasePresenter<AnswerView> {
     /**
      * 获取未读消息
      */
-    public void getUnredMsg(String token) {
+    public void getUnredMsg(String url) {
         if (!checkNetWork()) return;
-        instance.exec(answerServer.getUnredMsg(token), new BaseSubscriber<UnReadMsgInfo>(mView) {
+        instance.exec(answerServer.getUnredMsg(url), new BaseSubscriber<UnReadMsgInfo>(mView) {
 
             @Override
             public void onNext(UnReadMsgInfo data) {
@@ -66,10 +66,10 @@ public class AnswerPresenter extends BasePresenter<AnswerView> {
     /**
      * 邀请回答列表
      */
-    public void getGetInviteList(String token, Map<String, Object> tokenMap) {
+    public void getGetInviteList(String url, Map<String, Object> tokenMap) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.getGetInviteList(token, tokenMap), new BaseSubscriber<AnswerGroupInfo>(mView) {
+        instance.exec(answerServer.getGetInviteList(url, tokenMap), new BaseSubscriber<AnswerGroupInfo>(mView) {
 
             @Override
             public void onNext(AnswerGroupInfo data) {
@@ -83,10 +83,10 @@ public class AnswerPresenter extends BasePresenter<AnswerView> {
     /**
      * 忽略邀请
      */
-    public void getIgnoreInvite(String token, Map<String, Object> tokenMap) {
+    public void getIgnoreInvite(String url, Map<String, Object> tokenMap) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.getIgnoreInvite(token, tokenMap), new BaseSubscriber<Object>(mView) {
+        instance.exec(answerServer.getIgnoreInvite(url, tokenMap), new BaseSubscriber<Object>(mView) {
 
             @Override
             public void onNext(Object data) {
@@ -100,7 +100,7 @@ public class AnswerPresenter extends BasePresenter<AnswerView> {
     /**
      * 上传语音回答：id、voice_time 两个文本段，每个文件一个名为 "file" 的文件段
      */
-    public void postUploadFilesMultipartBodys(String token, String questionId, File[] files, String voiceTime) {
+    public void postUploadFilesMultipartBodys(String url, String questionId, File[] files, String voiceTime) {
         if (!checkNetWork()) return;
         mView.showLoading();
         Map<String, String> params = new HashMap<>();
@@ -112,7 +112,7 @@ public class AnswerPresenter extends BasePresenter<AnswerView> {
             fileNames[i] = files[i].getName();
             keys[i] = "file";
         }
-        instance.exec(answerServer.postUploadFilesMultipartBodys(token, params, files, fileNames, keys),
+        instance.exec(answerServer.postUploadFilesMultipartBodys(url, params, files, fileNames, keys),
                 new BaseSubscriber<AnswerUploadFile>(mView) {
 
                     @Override

@@ -44,10 +44,10 @@ public class AnswerWordPresenter extends BasePresenter<AnswerWordView> {
     /**
      * 提交文字回答
      */
-    public void postWord(String token, Map<String, Object> params) {
+    public void postWord(String url, Map<String, Object> params) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.postWord(token, params), new BaseSubscriber<Object>(mView) {
+        instance.exec(answerServer.postWord(url, params), new BaseSubscriber<Object>(mView) {
 
             @Override
             public void onNext(Object data) {
@@ -61,7 +61,7 @@ public class AnswerWordPresenter extends BasePresenter<AnswerWordView> {
     /**
      * 上传图片：picCode 文本段（原样返回）和名为 "file" 的文件段，只传 files[0]
      */
-    public void getFileUpload(String token, File[] files, String picCode) {
+    public void getFileUpload(String url, File[] files, String picCode) {
         if (!checkNetWork()) return;
         mView.showLoading();
         RequestBody code = RequestBody.create(MediaType.parse("text/plain"), picCode);
@@ -69,7 +69,7 @@ public class AnswerWordPresenter extends BasePresenter<AnswerWordView> {
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", files[0].getName(), requestFile);
         /*******返回类型为字符串形式，这里自己解析**********/
         Observable<BaseResp<UploadImgInfo>> result = Observable.fromCallable(() -> {
-            Response<ResponseBody> response = answerServer.uploadFile(token, code, file).execute();
+            Response<ResponseBody> response = answerServer.uploadFile(url, code, file).execute();
             if (!response.isSuccessful()) {
                 throw new HttpException(response);
             }

@@ -31,10 +31,10 @@ public class BlushDetailPresenter extends BasePresenter<BlushDetailView> {
     /**
      * 话题详情
      */
-    public void getBlushDetail(String token, Map<String, Object> map) {
+    public void getBlushDetail(String url, Map<String, Object> map) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.getBlushDetail(token, map), new BaseSubscriber<BlushDetailInfo>(mView) {
+        instance.exec(answerServer.getBlushDetail(url, map), new BaseSubscriber<BlushDetailInfo>(mView) {
 
             @Override
             public void onNext(BlushDetailInfo data) {
@@ -48,9 +48,9 @@ public class BlushDetailPresenter extends BasePresenter<BlushDetailView> {
     /**
      * 观点列表
      */
-    public void getBlushAnswer(String token, Map<String, Object> map) {
+    public void getBlushAnswer(String url, Map<String, Object> map) {
         if (!checkNetWork()) return;
-        instance.exec(answerServer.getBlushAnswer(token, map), new BaseSubscriber<List<BlushAnswerInfo>>(mView) {
+        instance.exec(answerServer.getBlushAnswer(url, map), new BaseSubscriber<List<BlushAnswerInfo>>(mView) {
 
             @Override
             public void onNext(List<BlushAnswerInfo> data) {
@@ -64,10 +64,10 @@ public class BlushDetailPresenter extends BasePresenter<BlushDetailView> {
     /**
      * 点赞 / 取消点赞
      */
-    public void voteAnswer(String token, Map<String, Object> map) {
+    public void voteAnswer(String url, Map<String, Object> map) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.voteAnswer(token, map), new BaseSubscriber<BlushVoteInfo>(mView) {
+        instance.exec(answerServer.voteAnswer(url, map), new BaseSubscriber<BlushVoteInfo>(mView) {
 
             @Override
             public void onNext(BlushVoteInfo data) {
@@ -81,10 +81,10 @@ public class BlushDetailPresenter extends BasePresenter<BlushDetailView> {
     /**
      * 举报
      */
-    public void checkReport(String token, Map<String, Object> map) {
+    public void checkReport(String url, Map<String, Object> map) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.checkReport(token, map), new BaseSubscriber<Object>(mView) {
+        instance.exec(answerServer.checkReport(url, map), new BaseSubscriber<Object>(mView) {
 
             @Override
             public void onNext(Object data) {
@@ -98,10 +98,10 @@ public class BlushDetailPresenter extends BasePresenter<BlushDetailView> {
     /**
      * 删除观点
      */
-    public void delAnswer(String token, Map<String, Object> map) {
+    public void delAnswer(String url, Map<String, Object> map) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.delAnswer(token, map), new BaseSubscriber<Object>(mView) {
+        instance.exec(answerServer.delAnswer(url, map), new BaseSubscriber<Object>(mView) {
 
             @Override
             public void onNext(Object data) {

@@ -31,14 +31,14 @@ public class BlushPresenter extends BasePresenter<BlushView> {
     /**
      * 获取消息
      *
-     * @param token
+     * @param url
      */
-    public void getUnredMsg(String token) {
+    public void getUnredMsg(String url) {
         // Unlike the other two requests, this one shows no loading indicator before it starts.
         if (!checkNetWork()) return;
         // answerServer and lifecycleProvider are only set by the members injector, so this must
         // not run on an instance built without it.
-        instance.exec(answerServer.getUnredMsg(token), new BaseSubscriber<UnReadMsgInfo>(mView) {
+        instance.exec(answerServer.getUnredMsg(url), new BaseSubscriber<UnReadMsgInfo>(mView) {
 
             @Override
             public void onNext(UnReadMsgInfo data) {
@@ -52,13 +52,13 @@ public class BlushPresenter extends BasePresenter<BlushView> {
     /**
      * 获取更新信息
      *
-     * @param token
+     * @param url
      * @param tokenMap
      */
-    public void getUpdate(String token, Map<String, Object> tokenMap) {
+    public void getUpdate(String url, Map<String, Object> tokenMap) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.getUpdate(token, tokenMap), new BaseSubscriber<UpdateInfo>(mView) {
+        instance.exec(answerServer.getUpdate(url, tokenMap), new BaseSubscriber<UpdateInfo>(mView) {
 
             @Override
             public void onNext(UpdateInfo data) {
@@ -72,10 +72,10 @@ public class BlushPresenter extends BasePresenter<BlushView> {
     /**
      * 问答列表
      */
-    public void getBlushList(String token, Map<String, Object> tokenMap) {
+    public void getBlushList(String url, Map<String, Object> tokenMap) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        instance.exec(answerServer.getBlushList(token, tokenMap), new BaseSubscriber<BlushBean>(mView) {
+        instance.exec(answerServer.getBlushList(url, tokenMap), new BaseSubscriber<BlushBean>(mView) {
 
             @Override
             public void onNext(BlushBean blushBean) {

@@ -51,21 +51,21 @@ public class BlushReplyPresenter extends BasePresenter<BlushReplyView> {
     /**
      * 上传文件
      *
-     * @param token
-     * @param body
-     * @param tagId
-     * @param tagName
+     * @param url
+     * @param id
+     * @param support
+     * @param answerType
      * @param files
      */
-    public void postUploadFilesMultipartBodys(String token, String body, int tagId, String tagName, int answerTag, File[] files) {
+    public void postUploadFilesMultipartBodys(String url, String id, int support, String answerType, int voiceTime, File[] files) {
         if (!checkNetWork()) return;
         mView.showLoading();
-        // Every text field is sent as a text/plain part. tagId and answerTag are turned into
-        // decimal strings, so a tagId of 12 is sent as "12".
-        RequestBody bd = RequestBody.create(MediaType.parse("text/plain"), body);
-        RequestBody tId = RequestBody.create(MediaType.parse("text/plain"), tagId + "");
-        RequestBody tName = RequestBody.create(MediaType.parse("text/plain"), tagName);
-        RequestBody aTag = RequestBody.create(MediaType.parse("text/plain"), answerTag + "");
+        // Every text field is sent as a text/plain part. support and voiceTime are turned into
+        // decimal strings, so a voiceTime of 12 is sent as "12".
+        RequestBody idPart = RequestBody.create(MediaType.parse("text/plain"), id);
+        RequestBody supportPart = RequestBody.create(MediaType.parse("text/plain"), support + "");
+        RequestBody answerTypePart = RequestBody.create(MediaType.parse("text/plain"), answerType);
+        RequestBody voiceTimePart = RequestBody.create(MediaType.parse("text/plain"), voiceTime + "");
         // Only files[0] is uploaded, under the form name "file". files must hold at least one
         // element, or this throws after the loading indicator is already showing.
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), files[0]);
@@ -75,7 +75,7 @@ public class BlushReplyPresenter extends BasePresenter<BlushReplyView> {
                 .create((Subscriber<? super String> subscriber) -> {
                     // The call is only queued while the subscriber is still subscribed.
                     if (subscriber != null && !subscriber.isUnsubscribed()) {
-                        answerServer.uploadBlush(token, bd, file, aTag, tId, tName).enqueue(new Callback<ResponseBody>() {
+                        answerServer.uploadBlush(url, idPart, file, voiceTimePart, supportPart, answerTypePart).enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 // A non-successful HTTP response ends the stream with an error,

@@ -28,16 +28,16 @@ public class ConsultListPresenter extends BasePresenter<ConsultListView> {
 
     /**
      * 获取咨询列表
-     * @param headerToken
+     * @param url
      * @param it
      */
-    public void getConsultList(String headerToken, Map<String, Object> it) {
+    public void getConsultList(String url, Map<String, Object> it) {
         // When offline it returns with no view callback.
         if(!checkNetWork()) return;
 
-        // The header token and parameter map go straight to the consultation service. The view
+        // The url and parameter map go straight to the consultation service. The view
         // receives the decoded list through getConsultList.
-        instance.exec(consultationServer.getConsultList(headerToken, it), new BaseSubscriber<List<ConsultationInfoBean>>(mView) {
+        instance.exec(consultationServer.getConsultList(url, it), new BaseSubscriber<List<ConsultationInfoBean>>(mView) {
 
 
             @Override

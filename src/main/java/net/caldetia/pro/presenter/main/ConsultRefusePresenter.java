@@ -27,15 +27,15 @@ public class ConsultRefusePresenter extends BasePresenter<ConsultRefuseView> {
 
     /**
      * 提交拒绝
-     * @param headerToken
+     * @param url
      * @param it
      */
-    public void commitRefuse(String headerToken, Map<String, Object> it) {
+    public void commitRefuse(String url, Map<String, Object> it) {
         if(!checkNetWork()) return;
         mView.showLoading();
         // The response is passed to the view untyped as Object. Interpreting it is left to the
         // view.
-        instance.exec(consultationServer.commitRefuse(headerToken, it), new BaseSubscriber<Object>(mView) {
+        instance.exec(consultationServer.commitRefuse(url, it), new BaseSubscriber<Object>(mView) {
             @Override
             public void onNext(Object data) {
                 super.onNext(data);

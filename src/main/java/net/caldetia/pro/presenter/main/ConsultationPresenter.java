@@ -25,14 +25,14 @@ public class ConsultationPresenter extends BasePresenter<ConsultationView> {
   @Inject
   public ConsultationPresenter(){}
 
-  public void getConsult(String headerToken,
+  public void getConsult(String url,
                          Map<String,Object> it){
     if(!checkNetWork()) return;
 
     mView.showLoading();
     // lifecycleProvider and consultationServer come from members injection, so this presenter must
     // be obtained through its factory.
-    instance.exec(consultationServer.getConsult(headerToken,it),new BaseSubscriber<ConsultationInfo>(mView) {
+    instance.exec(consultationServer.getConsult(url,it),new BaseSubscriber<ConsultationInfo>(mView) {
       @Override
       public void onNext(ConsultationInfo data) {
         super.onNext(data);
@@ -41,12 +41,12 @@ public class ConsultationPresenter extends BasePresenter<ConsultationView> {
     },lifecycleProvider);
   }
 
-  public void setmConsultState(String headerToken,
+  public void setmConsultState(String url,
                                Map<String,Object> it){
     if(!checkNetWork()) return;
 
     // The result is handed to the view untyped as Object.
-    instance.exec(consultationServer.setmConsultState(headerToken, it), new BaseSubscriber<Object>(mView) {
+    instance.exec(consultationServer.setmConsultState(url, it), new BaseSubscriber<Object>(mView) {
 
       @Override
       public void onNext(Object o) {
@@ -56,11 +56,11 @@ public class ConsultationPresenter extends BasePresenter<ConsultationView> {
     }, lifecycleProvider);
   }
 
-  public void confirmConsult(String headerToken,
+  public void confirmConsult(String url,
                              Map<String,Object> it){
     if(!checkNetWork()) return;
 
-    instance.exec(consultationServer.confirmConsult(headerToken, it), new BaseSubscriber<Object>(mView) {
+    instance.exec(consultationServer.confirmConsult(url, it), new BaseSubscriber<Object>(mView) {
       @Override
       public void onNext(Object data) {
         super.onNext(data);

@@ -31,7 +31,7 @@ public class MePresenter extends BasePresenter<MeView> {
     /**
      *  我的界面
      */
-    public void getUserInfo(String token, Map<String, Object> params) {
+    public void getUserInfo(String url, Map<String, Object> params) {
         // Without a network the request is dropped silently: no loading state, no server call and
         // no view callback.
         if (!checkNetWork())
@@ -40,7 +40,7 @@ public class MePresenter extends BasePresenter<MeView> {
         // without one.
         mView.showLoading();
         instance.exec(
-                meServer.getUserInfo(token, params), new BaseSubscriber<UserInfo>(mView) {
+                meServer.getUserInfo(url, params), new BaseSubscriber<UserInfo>(mView) {
 
                     @Override
                     public void onNext(UserInfo userInfo) {
@@ -54,11 +54,11 @@ public class MePresenter extends BasePresenter<MeView> {
     /**
      *  我的子页面 --- 内容
      */
-    public void getUserContent(String token, Map<String, Object> params) {
+    public void getUserContent(String url, Map<String, Object> params) {
         if (!checkNetWork())
             return;
         instance.exec(
-                meServer.getUserContent(token, params), new BaseSubscriber<List<UserContentInfo>>(mView) {
+                meServer.getUserContent(url, params), new BaseSubscriber<List<UserContentInfo>>(mView) {
 
                     @Override
                     public void onNext(List<UserContentInfo> myContentInfoList) {
@@ -72,11 +72,11 @@ public class MePresenter extends BasePresenter<MeView> {
     /**
      *  我的子页面 --- 评论
      */
-    public void getUserComment(String token, Map<String, Object> params) {
+    public void getUserComment(String url, Map<String, Object> params) {
         if (!checkNetWork())
             return;
         instance.exec(
-                meServer.getUserComment(token, params), new BaseSubscriber<List<UserCommentInfo>>(mView) {
+                meServer.getUserComment(url, params), new BaseSubscriber<List<UserCommentInfo>>(mView) {
 
                     @Override
                     public void onNext(List<UserCommentInfo> myReplyInfoList) {

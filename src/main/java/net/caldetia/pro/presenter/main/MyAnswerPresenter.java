@@ -32,7 +32,7 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerView> {
      * 获取回答列表
      * @param params
      */
-    public void getAnswerList(String token, Map<String, Object> params) {
+    public void getAnswerList(String url, Map<String, Object> params) {
         // With no network the call returns before touching the server or the view.
         if (!checkNetWork())
             return;
@@ -40,7 +40,7 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerView> {
         // The list loads without a loading state; unlike the profile or settings requests, it
         // never calls showLoading.
         instance.exec(
-                answerServer.getAnswerList(token,params), new BaseSubscriber<List<MyAnswerInfo>>(mView) {
+                answerServer.getAnswerList(url,params), new BaseSubscriber<List<MyAnswerInfo>>(mView) {
 
                     @Override
                     public void onNext(List<MyAnswerInfo> myAnswerInfoList) {
@@ -55,11 +55,11 @@ public class MyAnswerPresenter extends BasePresenter<MyAnswerView> {
      * 删除回答
      * @param params
      */
-    public void deleteAnswer(String token, Map<String, Object> params) {
+    public void deleteAnswer(String url, Map<String, Object> params) {
         if (!checkNetWork())
             return;
         instance.exec(
-                answerServer.deleteAnswer(token,params), new BaseSubscriber<Object>(mView) {
+                answerServer.deleteAnswer(url,params), new BaseSubscriber<Object>(mView) {
 
                     @Override
                     public void onNext(Object t) {

@@ -31,12 +31,12 @@ public class NewsMessagePresenter extends BasePresenter<NewMessageView> {
      * 消息通知列表
      * @param params
      */
-    public void getNoticeList(String token, Map<String, Object> params) {
+    public void getNoticeList(String url, Map<String, Object> params) {
         // With no network there is no request and no view callback at all.
         if (!checkNetWork())
             return;
         instance.exec(
-                newsMessageServer.getNoticeList(token, params), new BaseSubscriber<List<SettingMessageInfo>>(mView) {
+                newsMessageServer.getNoticeList(url, params), new BaseSubscriber<List<SettingMessageInfo>>(mView) {
 
                     @Override
                     public void onNext(List<SettingMessageInfo> settingMessageInfoList) {
@@ -50,13 +50,13 @@ public class NewsMessagePresenter extends BasePresenter<NewMessageView> {
     /**
      * 点击全部已读
      */
-    public void getAllRead(String token) {
+    public void getAllRead(String url) {
         if (!checkNetWork())
             return;
         // Marking all as read shows a loading state first. Fetching the notice list does not.
         mView.showLoading();
         instance.exec(
-                newsMessageServer.getAllRead(token), new BaseSubscriber<Object>(mView) {
+                newsMessageServer.getAllRead(url), new BaseSubscriber<Object>(mView) {
 
                     @Override
                     public void onNext(Object t) {

@@ -28,13 +28,13 @@ public class ProfitPresenter extends BasePresenter<ProfitView> {
     /**
      *  我的钱包
      */
-    public void getProfitInfo(String token) {
+    public void getProfitInfo(String url) {
         // Offline, the wallet request is skipped with no loading state and no view callback.
         if (!checkNetWork())
             return;
-        // Only the token is sent. This server call takes no parameter map.
+        // Only the url is sent. This server call takes no parameter map.
         instance.exec(
-                profitServer.getProfitInfo(token), new BaseSubscriber<ProfitInfo>(mView) {
+                profitServer.getProfitInfo(url), new BaseSubscriber<ProfitInfo>(mView) {
 
                     @Override
                     public void onNext(ProfitInfo profitInfo) {

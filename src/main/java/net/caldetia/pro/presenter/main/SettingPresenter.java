@@ -30,14 +30,14 @@ public class SettingPresenter extends BasePresenter<SettingView> {
      * 设置
      * @param params
      */
-    public void getSet(String token, Map<String, Object> params) {
+    public void getSet(String url, Map<String, Object> params) {
         // Every request in this class returns early and silently when checkNetWork() is false.
         if (!checkNetWork())
             return;
         // Only loading the settings shows a loading state. Saving and logging out do not.
         mView.showLoading();
         instance.exec(
-                settingServer.getSet(token,params), new BaseSubscriber<SettingInfo>(mView) {
+                settingServer.getSet(url,params), new BaseSubscriber<SettingInfo>(mView) {
 
                     @Override
                     public void onNext(SettingInfo settingInfo) {
@@ -52,11 +52,11 @@ public class SettingPresenter extends BasePresenter<SettingView> {
      * 保存设置
      * @param params
      */
-    public void getSaveSet(String token, Map<String, Object> params) {
+    public void getSaveSet(String url, Map<String, Object> params) {
         if (!checkNetWork())
             return;
         instance.exec(
-                settingServer.getSaveSet(token,params), new BaseSubscriber<String>(mView) {
+                settingServer.getSaveSet(url,params), new BaseSubscriber<String>(mView) {
 
                     @Override
                     public void onNext(String s) {
@@ -70,12 +70,12 @@ public class SettingPresenter extends BasePresenter<SettingView> {
     /**
      * 退出登录
      */
-    public void outLogin(String token) {
+    public void outLogin(String url) {
         if (!checkNetWork())
             return;
-        // Logout sends the token alone. The view receives the raw response object.
+        // Logout sends the url alone. The view receives the raw response object.
         instance.exec(
-                settingServer.outLogin(token), new BaseSubscriber<Object>(mView) {
+                settingServer.outLogin(url), new BaseSubscriber<Object>(mView) {
 
                     @Override
                     public void onNext(Object t) {

@@ -26,14 +26,14 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView> {
     /**
      * Returns quietly when offline. No loading indicator is shown and the view gets no callback.
      */
-    public void getGetAdStatus(String token, Map<String, Object> map) {
+    public void getGetAdStatus(String url, Map<String, Object> map) {
         if (!checkNetWork()) {
             return;
         }
         mView.showLoading();
         // lifecycleProvider goes to exec together with the subscriber, so the request is tied to
         // this presenter's lifecycle source.
-        instance.exec(authenticationServer.getGetAdStatus(token, map), new BaseSubscriber<StatusInfo>(mView){
+        instance.exec(authenticationServer.getGetAdStatus(url, map), new BaseSubscriber<StatusInfo>(mView){
 
             @Override
             public void onNext(StatusInfo statusInfo) {

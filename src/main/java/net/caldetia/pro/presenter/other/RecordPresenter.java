@@ -26,14 +26,14 @@ public class RecordPresenter extends BasePresenter<RecordView> {
 
     public ObserverExt instance = ObserverExt.getInstance();
 
-    public void getRecord(String token, Map<String, Object> map) {
+    public void getRecord(String url, Map<String, Object> map) {
         // Returns quietly when offline. No loading indicator is shown and the view gets no
         // callback.
         if (!checkNetWork()) {
             return;
         }
         mView.showLoading();
-        instance.exec(server.getRecord(token, map), new BaseSubscriber<List<RecordInfo>>(mView) {
+        instance.exec(server.getRecord(url, map), new BaseSubscriber<List<RecordInfo>>(mView) {
             @Override
             public void onNext(List<RecordInfo> recordInfos) {
                 // Lets BaseSubscriber handle the list before the view receives it.

@@ -27,12 +27,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     /**
      * Returns quietly when offline. No loading indicator is shown and the view gets no callback.
      */
-    public void getUserInfo(String token, Map<String, Object> map) {
+    public void getUserInfo(String url, Map<String, Object> map) {
         if (!checkNetWork()) {
             return;
         }
         mView.showLoading();
-        instance.exec(userInfoServer.getUserInfo(token, map), new BaseSubscriber<UserInfoBean>(mView) {
+        instance.exec(userInfoServer.getUserInfo(url, map), new BaseSubscriber<UserInfoBean>(mView) {
             @Override
             public void onNext(UserInfoBean userInfoBean) {
                 // Lets BaseSubscriber handle the value before the view callback runs.
@@ -45,12 +45,12 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     /**
      * Same offline guard as getUserInfo. It returns without showing loading or notifying the view.
      */
-    public void getAccountLogin(String token, Map<String, Object> map) {
+    public void getAccountLogin(String url, Map<String, Object> map) {
         if (!checkNetWork()) {
             return;
         }
         mView.showLoading();
-        instance.exec(userInfoServer.getAccountLogin(token, map), new BaseSubscriber<UserInfoBean>(mView) {
+        instance.exec(userInfoServer.getAccountLogin(url, map), new BaseSubscriber<UserInfoBean>(mView) {
             @Override
             public void onNext(UserInfoBean userInfoBean) {
                 super.onNext(userInfoBean);

@@ -22,7 +22,7 @@ public class WithDrawPresenter extends BasePresenter<WithDrawView> {
 
     public ObserverExt instance = ObserverExt.getInstance();
 
-    public void withDraw(String token, Map<String, Object> map) {
+    public void withDraw(String url, Map<String, Object> map) {
         // Returns quietly when offline. No loading indicator is shown and the view gets no
         // callback.
         if (!checkNetWork()) {
@@ -30,7 +30,7 @@ public class WithDrawPresenter extends BasePresenter<WithDrawView> {
         }
         mView.showLoading();
         // The result is typed as Object, so the view receives it unchanged.
-        instance.exec(server.withDraw(token, map), new BaseSubscriber<Object>(mView) {
+        instance.exec(server.withDraw(url, map), new BaseSubscriber<Object>(mView) {
 
             @Override
             public void onNext(Object object) {
