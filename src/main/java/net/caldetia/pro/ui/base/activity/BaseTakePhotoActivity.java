@@ -26,7 +26,7 @@ import org.devio.takephoto.model.TResult;
  */
 public abstract class BaseTakePhotoActivity<T extends BasePresenter, VB extends ViewDataBinding> extends BaseMvpActivity<T, VB> {
 
-    private static final int REQUEST_CAMERA = 19901;
+    protected static final int REQUEST_CAMERA = 19901;
     private static final int REQUEST_ALBUM = 19902;
 
     /**

@@ -568,8 +568,8 @@ public class AnswerWrittenWordsActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A photo returned under request code 19901 is uploaded as is, without compression.
-        if (requestCode == 19901 && resultCode == RESULT_OK) {
+        // A photo returned under REQUEST_CAMERA is uploaded as is, without compression.
+        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             // 拿到了照片
             // 上传文件
             File[] file = {mImageFile};

@@ -559,7 +559,7 @@ public class BlushWordActivity extends BaseTakePhotoActivity<AnswerWordPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // This path uploads mImageFile as it is, skipping the Luban compression used in
         // takeSuccess.
-        if (requestCode == 19901 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             File[] files = {mImageFile};
             if (mUploadFilePathMap == null) {
                 mUploadFilePathMap = new HashMap<>();
