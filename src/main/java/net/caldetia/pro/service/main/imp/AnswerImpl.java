@@ -99,7 +99,7 @@ public class AnswerImpl implements AnswerServer{
 
     @Override
     public Observable<UnReadMsgInfo> getUnredMsg(String url) {
-        // Unlike the other calls, this one takes a user id and no token.
+        // Unlike the other calls here, this one takes no map.
         return instance.convert(answerRespository.getUnredMsg(url));
     }
 
