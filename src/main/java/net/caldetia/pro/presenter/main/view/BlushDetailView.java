@@ -19,7 +19,7 @@ public interface BlushDetailView extends BaseView {
 
     void checkReport(Object report);
 
-    void delAnswer(Object ignoreInvite);
+    void delAnswer(Object delAnswer);
 
     void getBlushAnswerSuccess(List<BlushAnswerInfo> blushAnswerInfos);
 }

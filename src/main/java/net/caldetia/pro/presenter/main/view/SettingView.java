@@ -10,7 +10,7 @@ public interface SettingView extends BaseView {
     /**
      * Saved settings come back as a String, not as a SettingInfo.
      */
-    void getSaveSet(String toString);
+    void getSaveSet(String info);
 
     void outLogin(Object out);
 }
