@@ -63,8 +63,8 @@ public class   BaseActivity  extends RxAppCompatActivity implements OnDismissLis
         // 通过反射修改DecorView的半透明状态栏颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
            try {
-               Class windowClazz = Class.forName("com.android.internal.policy.DecorView");
-               Field declaredField = windowClazz.getDeclaredField("mSemiTransparentStatusBarColor");
+               Class decorViewClazz = Class.forName("com.android.internal.policy.DecorView");
+               Field declaredField = decorViewClazz.getDeclaredField("mSemiTransparentStatusBarColor");
                declaredField.setAccessible(true);
                declaredField.setInt(getWindow().getDecorView(), getResources().getColor(R.color.colorAccent));
            } catch (Exception e) {
