@@ -46,7 +46,7 @@ public class OtherRespository {
     //所有消息到已读
     public Observable<BaseResp<Object>> getAllRead(String url) {
         // Takes only the url and no parameter map, so it affects whatever the server ties to
-        // that url.
+        // the token header.
         return RetrofitFactory.getInstance().create(OtherApi.class).getAllRead(url);
     }
 
